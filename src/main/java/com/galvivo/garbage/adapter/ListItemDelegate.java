@@ -1,0 +1,30 @@
+package com.galvivo.garbage.adapter;
+
+import android.content.Context;
+
+import com.galvivo.garbage.adapter2.ViewHolderDelegate;
+
+import java.util.List;
+
+class ListItemDelegate extends ViewHolderDelegate {
+
+    final BaseListAdapter owner;
+
+    ListItemDelegate(BaseListAdapter adapter, Context context, Class holderClass) {
+        super(context, holderClass);
+        owner = adapter;
+    }
+
+    /**
+     * Claims every position inside the item list; later positions are left to the footer. With 3
+     * items, positions 0–2 are handled here and position 3 is not.
+     */
+    @Override
+    protected boolean isForViewType(Object o, int i) {
+        return hasItemAt((List) o, i);
+    }
+
+    protected boolean hasItemAt(List items, int id) {
+        return id < items.size();
+    }
+}

@@ -1,0 +1,50 @@
+package com.galvivo.garbage.rx;
+
+import com.galvivo.garbage.mvp.PageView;
+import com.galvivo.garbage.model.BaseResponseModel;
+import com.galvivo.garbage.network.exception.RespCodeException;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Applied to each request stream in a fixed order: ResponseMapper, then the background scheduler,
+ * then the main thread, then the page's lifecycle binding.
+ */
+public class ResponseTransformer<T extends BaseResponseModel> implements ObservableTransformer<T,T> {
+
+    /**
+     * Weak so a pending request does not keep the page alive.
+     */
+    private WeakReference<PageView> viewRef;
+    RespCodeException exception;
+
+    public ResponseTransformer(PageView view) {
+        super();
+        viewRef = new WeakReference<PageView>(view);
+    }
+
+    @Override
+    public ObservableSource<T> apply(Observable<T> tmBackground) {
+        tmBackground = tmBackground.a(new ResponseMapper(this));
+        tmBackground = tmBackground.b(Schedulers.a());
+        tmBackground = tmBackground.a(AndroidSchedulers.mainThread());
+        // The lifecycle binding is added only if the page is still reachable and returns a
+        // binding; otherwise the stream goes out unbound.
+        if (viewRef != null) {
+            PageView view = viewRef.get();
+            if (view != null) {
+                b.c.a.a_2 l = view.bindLifecycle();
+                if (l != null) {
+                    tmBackground = tmBackground.a(l);
+                }
+            }
+        }
+        return tmBackground;
+    }
+}

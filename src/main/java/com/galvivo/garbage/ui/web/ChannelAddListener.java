@@ -1,0 +1,27 @@
+package com.galvivo.garbage.ui.web;
+
+import android.view.View;
+
+import com.yanzhenjie.recyclerview.h;
+import com.galvivo.garbage.common.NewsCache;
+import com.galvivo.garbage.utils.PreferenceUtil;
+
+class ChannelAddListener implements h {
+    final EditChannelActivity activity;
+
+    ChannelAddListener(EditChannelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View itemView, int position) {
+        NewsCache.newsTypes.add(activity.otherChannels.get(position));
+        PreferenceUtil.saveUserChannelList(activity);
+        activity.initOtherChannels();
+        activity.channelChanged = true;
+        activity.myChannelAdapter.setData(NewsCache.newsTypes, 0);
+        activity.myChannelAdapter.notifyDataSetChanged();
+        activity.otherChannelAdapter.setData(activity.otherChannels, 0);
+        activity.otherChannelAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,43 @@
+package com.galvivo.garbage.ui.web;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yanzhenjie.recyclerview.touch.c_2;
+import com.galvivo.garbage.common.NewsCache;
+import com.galvivo.garbage.utils.PreferenceUtil;
+
+import java.util.Collections;
+
+class ChannelMoveListener implements c_2 {
+    final EditChannelActivity activity;
+
+    ChannelMoveListener(EditChannelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+        int from = srcHolder.getAdapterPosition();
+        int to = targetHolder.getAdapterPosition();
+        if (from == 0 || to == 0) {
+            return false;
+        }
+        if (from < to) {
+            for (int i = from; i < to; i++) {
+                Collections.swap(NewsCache.newsTypes, i, i + 1);
+            }
+        } else {
+            for (int i = from; i > to; i--) {
+                Collections.swap(NewsCache.newsTypes, i, i - 1);
+            }
+        }
+        activity.myChannelAdapter.notifyItemMoved(from, to);
+        PreferenceUtil.saveUserChannelList(activity);
+        activity.channelChanged = true;
+        return true;
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder viewHolder) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.galvivo.garbage.update;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvivo.garbage.R;
+
+class ShareClickListener implements View.OnClickListener {
+    final WXShareHelper shareHelper;
+    final String shareType;
+    final String text;
+    final Bitmap image;
+    final String url;
+    final String title;
+    final String description;
+    final AlertDialog dialog;
+
+    ShareClickListener(WXShareHelper shareHelper, String shareType, String text, Bitmap image, String url, String title, String description, AlertDialog dialog) {
+        this.shareHelper = shareHelper;
+        this.shareType = shareType;
+        this.text = text;
+        this.image = image;
+        this.url = url;
+        this.title = title;
+        this.description = description;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int scene = 0;
+        switch (view.getId()) {
+            case R.id.tv_share_wechat:
+                scene = 1;
+                break;
+            case R.id.tv_share_circle:
+                scene = 2;
+                break;
+        }
+        switch (shareType) {
+            case "SHARE_TYPE_TEXT":
+                shareHelper.shareText(text, scene);
+                break;
+            case "SHARE_TYPE_IMAGE":
+                shareHelper.shareImage(image, scene);
+                break;
+            case "SHARE_TYPE_WEB":
+                shareHelper.shareWebpage(url, title, description, scene);
+                break;
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,92 @@
+package com.galvivo.garbage.utils;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+import c.a.a.a.a_2;
+
+public class CacheUtil {
+    /**
+     * 迭代文件夹，计算文件夹的大小
+     */
+    private static long computeDirSize(File f) throws Exception {
+        long size = 0;
+        try {
+            File[] flist = f.listFiles();
+            for (File flist1 : flist) {
+                size += flist1.isDirectory() ? computeDirSize(flist1) : flist1.length();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return size;
+    }
+
+    /**
+     * 格式化单位
+     */
+    private static String formatSize(double size) {
+        double kiloByte = size / 1024.0;
+        if (kiloByte < 1.0) {
+            return "0K";
+        }
+
+        double megaByte = kiloByte / 1024.0;
+        if (megaByte < 1.0) {
+            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
+            return result1.setScale(2, 4).toPlainString() + "K";
+        }
+
+        double gigaByte = megaByte / 1024.0;
+        if (gigaByte < 1.0) {
+            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
+            return result2.setScale(2, 4).toPlainString() + "M";
+        }
+
+        double teraBytes = gigaByte / 1024.0;
+        if (teraBytes < 1.0) {
+            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
+            return result3.setScale(2, 4).toPlainString() + "GB";
+        }
+        BigDecimal result4 = new BigDecimal(teraBytes);
+        return result4.setScale(2, 4).toPlainString() + "TB";
+    }
+
+    /**
+     * 清理app缓存
+     */
+    public static void clearAppCache(Context context) {
+        a_2.c(context.getExternalCacheDir());
+        a_2.c(context.getExternalFilesDir(null));
+        a_2.c(context.getCacheDir());
+        a_2.c(context.getFilesDir());
+
+        clearExtra(context);
+    }
+
+    private static void clearExtra(Context context) {
+        // 暂时用不到
+    }
+
+    /**
+     * 获取缓存大小
+     */
+    public static String getCacheSize(Context context) {
+        try {
+            long fileSize = computeDirSize(context.getCacheDir());
+
+            String state = Environment.getExternalStorageState();
+            if (state.equals(Environment.MEDIA_MOUNTED)) {
+                fileSize += computeDirSize(context.getExternalCacheDir());
+            }
+
+            String strSize = formatSize(fileSize);
+            return strSize;
+        } catch (Exception exception) {
+            return "0K";
+        }
+    }
+}

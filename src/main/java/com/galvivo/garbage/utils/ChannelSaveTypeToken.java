@@ -1,0 +1,10 @@
+package com.galvivo.garbage.utils;
+
+import com.google.gson.reflect.TypeToken;
+import com.galvivo.garbage.model.BaiduNewsTypeModel;
+
+import java.util.ArrayList;
+
+final class ChannelSaveTypeToken extends TypeToken<ArrayList<BaiduNewsTypeModel>> {
+    // for save data
+}

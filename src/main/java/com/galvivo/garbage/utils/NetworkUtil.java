@@ -1,0 +1,20 @@
+package com.galvivo.garbage.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.galvivo.garbage.MyApplication;
+
+public final class NetworkUtil {
+
+    public static boolean isNetworkConnected() {
+        NetworkInfo networkInfo = getActiveNetworkInfo2();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    private static NetworkInfo getActiveNetworkInfo2() {
+        ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo();
+    }
+}

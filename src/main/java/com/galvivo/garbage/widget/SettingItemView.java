@@ -1,0 +1,121 @@
+package com.galvivo.garbage.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galvivo.garbage.R;
+
+/**
+ * A settings row with a left icon, title, right text, right icon, arrow and bottom divider,
+ * configured from XML attributes.
+ */
+public class SettingItemView extends LinearLayout {
+
+    private TextView rightText;
+    private View bottomLine;
+
+    public SettingItemView(Context context) {
+        this(context, null);
+    }
+
+    public SettingItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SettingItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        inflate(context, 2131427408, this);
+
+        ImageView leftIcon = (ImageView) findViewById(R.id.iv_leftIcon);
+        TextView title = (TextView) findViewById(R.id.tv_title);
+        rightText = (TextView) findViewById(R.id.tv_rightText);
+        ImageView rightIcon = (ImageView) findViewById(R.id.iv_rightIcon);
+        ImageView arrow = (ImageView) findViewById(R.id.iv_arrow);
+        bottomLine = (View) findViewById(R.id.bottom_line);
+
+        // Attributes are read by numeric index, so each index must match its entry's position in
+        // R.styleable.SettingItemView.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
+
+        //获取自定义属性值
+        Drawable leftIconSrc = a.getDrawable(3);
+        Drawable arrowSrc = a.getDrawable(6);
+        Drawable rightIconSrc = a.getDrawable(7);
+
+        String titleText = a.getString(4);
+        String rightString = a.getString(8);
+
+        // -1 means no colour was given, so the layout's colour is kept. Opaque white (0xFFFFFFFF)
+        // is also -1, so it is treated as not set.
+        int titleColor = a.getColor(5, -1);
+        int rightTextColor = a.getColor(9, -1);
+
+        // All three flags default to true when the attribute is absent.
+        boolean isShowArrow = a.getBoolean(2, true);
+        boolean isShowBottomLine = a.getBoolean(0, true);
+        boolean isShowLeftIcon = a.getBoolean(1, true);
+        // The TypedArray must not be read after recycle, so every value is fetched above.
+        a.recycle();
+
+        //给控件赋值
+        if (isShowLeftIcon && leftIconSrc != null) {
+            leftIcon.setVisibility(View.VISIBLE);
+            leftIcon.setImageDrawable(leftIconSrc);
+        } else {
+            leftIcon.setVisibility(View.GONE);
+        }
+
+        title.setText(titleText);
+        if (titleColor != -1) {
+            title.setTextColor(titleColor);
+        }
+
+        rightText.setText(rightString);
+        if (rightTextColor != -1) {
+            rightText.setTextColor(rightTextColor);
+        }
+
+        // The arrow is only ever hidden here. When the flag is true, the layout's own visibility
+        // stands.
+        if (!isShowArrow) {
+            arrow.setVisibility(View.GONE);
+        }
+
+        if (arrowSrc != null) {
+            arrow.setImageDrawable(arrowSrc);
+        }
+
+        if (isShowBottomLine) {
+            bottomLine.setVisibility(VISIBLE);
+        } else {
+            bottomLine.setVisibility(GONE);
+        }
+
+        if (rightIconSrc != null) {
+            rightIcon.setImageDrawable(rightIconSrc);
+        }
+
+    }
+
+    public void setRightText(String text) {
+        rightText.setText(text);
+    }
+
+    public void setRightTextColor(int color) {
+        rightText.setTextColor(color);
+    }
+
+    public void setShowBottomLine(boolean isShow) {
+        bottomLine.setVisibility(isShow ? VISIBLE : GONE);
+    }
+}
