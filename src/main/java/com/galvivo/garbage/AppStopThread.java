@@ -2,7 +2,7 @@ package com.galvivo.garbage;
 
 import android.os.Looper;
 
-import b.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.galvivo.garbage.utils.ToastUtil;
 
@@ -24,7 +24,7 @@ class AppStopThread extends Thread {
         // since nothing here quits it.
         Looper.prepare();
         ToastUtil.showToast(application, "APP已停止运行");
-        f.a(throwable + "APP已停止运行");
+        Logger.json(throwable + "APP已停止运行");
         Looper.loop();
     }
 }

@@ -1,9 +1,9 @@
 package com.galvivo.garbage;
 
-class LogInterceptor extends b.b.a.a_2 {
+class LogInterceptor extends com.orhanobut.logger.AndroidLogAdapter {
     final MyApplication application;
 
-    LogInterceptor(final MyApplication application, b.b.a.b_2 formatStrategy) {
+    LogInterceptor(final MyApplication application, com.orhanobut.logger.FormatStrategy formatStrategy) {
         super(formatStrategy);
         this.application = application;
     }
@@ -12,7 +12,7 @@ class LogInterceptor extends b.b.a.a_2 {
      * Returns false for every priority and tag.
      */
     @Override
-    public boolean a(int priority, String tag) {
+    public boolean isLoggable(int priority, String tag) {
         return false;
     }
 }

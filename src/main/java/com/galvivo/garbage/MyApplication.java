@@ -5,9 +5,10 @@ import android.webkit.CookieSyncManager;
 
 import androidx.multidex.MultiDexApplication;
 
-import b.a.a.g;
-import b.b.a.f;
-import b.b.a.i;
+import com.hjq.toast.ToastUtils;
+import com.hjq.toast.style.ToastBlackStyle;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -29,14 +30,14 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
     }
 
     private void initLogger() {
-        i.a_2 builder = i.a();
-        builder.a(MyApplication.class.getSimpleName());
-        builder.a(1);
-        builder.b(0);
-        builder.a(false);
-        i formatStrategy = builder.a();
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.tag(MyApplication.class.getSimpleName());
+        builder.methodCount(1);
+        builder.methodOffset(0);
+        builder.showThreadInfo(false);
+        PrettyFormatStrategy formatStrategy = builder.build();
 
-        f.a(new LogInterceptor(this, formatStrategy));
+        Logger.addLogAdapter(new LogInterceptor(this, formatStrategy));
     }
 
     @SuppressLint("CheckResult")
@@ -59,8 +60,8 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
 
         NetworkClient.init(this);
 
-        g.a(this);
-        g.a(new b.a.a.a.a_2());
+        ToastUtils.init(this);
+        ToastUtils.initStyle(new ToastBlackStyle());
 
         initLogger();
 

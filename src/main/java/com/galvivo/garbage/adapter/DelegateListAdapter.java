@@ -3,7 +3,7 @@ package com.galvivo.garbage.adapter;
 import android.content.Context;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
-import com.hannesdorfmann.adapterdelegates4.d;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.galvivo.garbage.adapter2.DefaultFooterDelegate;
 import com.galvivo.garbage.adapter2.FooterItemDelegate;
 import com.galvivo.garbage.adapter2.ViewHolderDelegate;
@@ -11,7 +11,7 @@ import com.galvivo.garbage.adapter2.ViewHolderDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DelegateListAdapter<T> extends d<List<T>> {
+public class DelegateListAdapter<T> extends ListDelegationAdapter<List<T>> {
 
     private List<T> items;
     private boolean showFooter = true;
@@ -23,16 +23,16 @@ public class DelegateListAdapter<T> extends d<List<T>> {
         // kept by reference and changed in place.
         this.items = (items == null ? new ArrayList<T>() : items);
         this.showFooter = showFooter;
-        super.a(this.items);
-        this.a = new AdapterDelegatesManager<>();
+        super.setItems(this.items);
+        this.delegatesManager = new AdapterDelegatesManager<>();
         if (showFooter) {
             footerDelegate = new DefaultFooterDelegate<T>(context);
-            this.a.a(footerDelegate);
+            this.delegatesManager.addDelegate(footerDelegate);
         }
     }
 
     public void addDelegate(ViewHolderDelegate<T> delegate) {
-        this.a.a(delegate);
+        this.delegatesManager.addDelegate(delegate);
     }
 
     /**
@@ -49,7 +49,7 @@ public class DelegateListAdapter<T> extends d<List<T>> {
             }
         } else {
             this.items.addAll(items);
-            super.a(this.items);
+            super.setItems(this.items);
             notifyDataSetChanged();
         }
     }

@@ -86,7 +86,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 // Skips only a page that is still reachable but inactive; a collected page still
                 // gets the message. Failures here are printed and swallowed so error handling
                 // never throws.
-                if (view == null || view.isActive()) {
+                if (view == null || view.isRequestDisposed()) {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("exceptionMsg", message);
                     params.put("responseCode", code);
@@ -94,7 +94,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
                     params.put("message", throwable.getMessage());
                     params.put("stackTrace", ErrorUtils.getStackTraceText(throwable));
                     Analytics.onEvent("EVENT_ID_ERROR_MESSAGE", params);
-                    listener.showErrorMessage(message, throwable);
+                    listener.showMessage(message, throwable);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -113,8 +113,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
     protected void hideLoading() {
         try {
             PageView view = viewRef.get();
-            if (view == null || view.isActive()) {
-                listener.showLoadingState(false, isCancelable(), disposable, tag);
+            if (view == null || view.isRequestDisposed()) {
+                listener.manageSubscription(false, isCancelable(), disposable, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,7 +164,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         try {
             onSuccess(t);
         } catch (Throwable e) {
-            Exceptions.b(e);
+            Exceptions.throwIfFatal(e);
             onError(e);
         }
     }
@@ -178,9 +178,9 @@ public abstract class BaseObserver<T> implements Observer<T> {
         this.disposable = disposable;
         if (isShowLoading() && listener != null) {
             try {
-                listener.showLoadingState(true, isCancelable(), disposable, getTag());
+                listener.manageSubscription(true, isCancelable(), disposable, getTag());
             } catch (Exception e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 onError(e);
             }
         }

@@ -5,7 +5,7 @@ package com.galvivo.garbage.mvp;
  */
 public interface PageView {
 
-    boolean isActive();
+    boolean isRequestDisposed();
 
-    <T> b.c.a.a_2<T> bindLifecycle();
+    <T> com.trello.rxlifecycle3.LifecycleTransformer<T> bindUntilDestroy();
 }

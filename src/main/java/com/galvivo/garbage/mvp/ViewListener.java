@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
  */
 public interface ViewListener {
 
-    void showLoadingState(boolean show, boolean cancelable, Disposable disposable, Object tag);
+    void manageSubscription(boolean show, boolean cancelable, Disposable disposable, Object tag);
 
-    void showErrorMessage(CharSequence message, Throwable throwable);
+    void showMessage(CharSequence message, Throwable throwable);
 }

@@ -2,7 +2,8 @@ package com.galvivo.garbage.network;
 
 import android.content.Context;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -23,13 +24,13 @@ public class ApiInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object o, final Method method, final Object[] args) throws Throwable {
         final Object methodInvocationResult = method.invoke(target, args);
-        // Results that are not m are returned unchanged, and only m results have .b(...) applied
+        // Results that are not Observable are returned unchanged, and only Observable results have .subscribeOn(...) applied
         // before returning.
-        if (!(methodInvocationResult instanceof m)) {
+        if (!(methodInvocationResult instanceof Observable)) {
             // 如果是同步执行
             return methodInvocationResult;
         }
-        return ((m<Object>) method.invoke(target, args)).b(io.reactivex.f.b_2.a());
+        return ((Observable<Object>) method.invoke(target, args)).subscribeOn(Schedulers.io());
 
     }
 }

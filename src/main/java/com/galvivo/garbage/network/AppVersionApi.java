@@ -3,9 +3,10 @@ package com.galvivo.garbage.network;
 import com.galvivo.garbage.model.AppVersionReqModel;
 import com.galvivo.garbage.model.AppVersionRespModel;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
-import retrofit2.a.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface AppVersionApi {
 
@@ -13,7 +14,7 @@ public interface AppVersionApi {
     /**
      * Relative path, resolved against the base URL set in NetworkClient.
      */
-    @l("api/v1/weather/latestversion")
-    m<AppVersionRespModel> checkLatestVersion(@retrofit2.a.a_2 AppVersionReqModel model);
+    @POST("api/v1/weather/latestversion")
+    Observable<AppVersionRespModel> checkLatestVersion(@Body AppVersionReqModel model);
 
 }

@@ -1,18 +1,19 @@
 package com.galvivo.garbage.network;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
-import okhttp3.P;
+import okhttp3.ResponseBody;
 
-import retrofit2.a.t;
-import retrofit2.a.u;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * The file location is given as an argument on each call.
  */
 public interface DownloadApi {
 
-    @retrofit2.a.e
-    @t
-    m<P> downloadFile(@u String url);
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -1,6 +1,6 @@
 package com.galvivo.garbage.network;
 
-import b.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.galvivo.garbage.network.exception.NetworkNotConnectedException;
 import com.galvivo.garbage.network.exception.RespCodeException;
@@ -30,7 +30,7 @@ public class ErrorUtils {
      * when offline, and 999 for anything else.
      */
     public static String getErrorCode(Throwable e) {
-        f.a(e.getMessage(), new Object[0]);
+        Logger.d(e.getMessage(), new Object[0]);
         if (e instanceof RespCodeException) {
             return ((RespCodeException) e).responseCode;
         }
@@ -48,7 +48,7 @@ public class ErrorUtils {
      * and other failures get fixed user-facing text.
      */
     public static String getErrorMessage(Throwable throwable) {
-        f.a(throwable.getMessage(), new Object[0]);
+        Logger.d(throwable.getMessage(), new Object[0]);
         if (throwable instanceof RespCodeException) {
             return throwable.getMessage();
         }

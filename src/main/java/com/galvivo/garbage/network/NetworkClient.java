@@ -10,7 +10,8 @@ import com.galvivo.garbage.network.converter.GsonConverterFactory;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.F;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -61,29 +62,29 @@ public class NetworkClient {
         final Context applicationContext = context.getApplicationContext();
 
         // okhttp客户端配置
-        F.a_2 clientBuilder = createClientBuilder(10000L,
+        OkHttpClient.Builder clientBuilder = createClientBuilder(10000L,
                 10000L, null);
 
         // JSON requests fail here while offline instead of reaching the network.
         clientBuilder
-                .a(new NetworkInterceptor(applicationContext));
+                .addInterceptor(new NetworkInterceptor(applicationContext));
 
         // okhttp客户端配置
-        F.a_2 logbuilder = new F.a_2();
+        OkHttpClient.Builder logbuilder = new OkHttpClient.Builder();
 
         //日志拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
-        logbuilder.b(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logbuilder.addNetworkInterceptor(loggingInterceptor);
 
         // gson转换器
         gson = new GsonBuilder().create();
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .client(clientBuilder.a())
+                        .client(clientBuilder.build())
                         .baseUrl(getBaseUrl())
                         .addConverterFactory(GsonConverterFactory.create(gson))
-                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.g.a())
+                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                         .build();
         final AppVersionApi apiclient = retrofit.create(AppVersionApi.class);
         // Callers get this proxy rather than the Retrofit instance, so every call goes through
@@ -106,16 +107,16 @@ public class NetworkClient {
         final Context applicationContext = context.getApplicationContext();
 
         // okhttp客户端配置
-        F.a_2 clientBuilder = createClientBuilder(30000L,
+        OkHttpClient.Builder clientBuilder = createClientBuilder(30000L,
                 600000L, null);
 
-        clientBuilder.b(new HttpLoggingInterceptor());
+        clientBuilder.addNetworkInterceptor(new HttpLoggingInterceptor());
 
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .client(clientBuilder.a())
+                        .client(clientBuilder.build())
                         .baseUrl(getBaseUrl())
-                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.g.a())
+                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                         .build();
         final DownloadApi api = retrofit.create(DownloadApi.class);
         return (DownloadApi) Proxy.newProxyInstance(api.getClass().getClassLoader(),
@@ -127,18 +128,18 @@ public class NetworkClient {
      * Every client shares the SessionCookieJar singleton, so a session cookie set by one is sent
      * by all. The cache may be null.
      */
-    private static F.a_2 createClientBuilder(final long connectionTimeoutMillis,
-                                             final long readTimeoutMillis, okhttp3.d
+    private static OkHttpClient.Builder createClientBuilder(final long connectionTimeoutMillis,
+                                             final long readTimeoutMillis, Cache
                                                      cache) {
-        F.a_2 builder =
-                new F.a_2();
-        builder.a(SessionCookieJar.getInstance());
-        builder.a(cache);
+        OkHttpClient.Builder builder =
+                new OkHttpClient.Builder();
+        builder.cookieJar(SessionCookieJar.getInstance());
+        builder.cache(cache);
 
         // 网络访问超时时间
-        builder.a(Math.min(connectionTimeoutMillis, readTimeoutMillis), TimeUnit.MILLISECONDS);
-        builder.b(readTimeoutMillis, TimeUnit.MILLISECONDS);
-        builder.c(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(Math.min(connectionTimeoutMillis, readTimeoutMillis), TimeUnit.MILLISECONDS);
+        builder.readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
         return builder;
     }
 

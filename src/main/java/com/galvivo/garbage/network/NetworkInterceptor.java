@@ -9,12 +9,12 @@ import com.galvivo.garbage.utils.AppUtils;
 
 import java.io.IOException;
 
-import okhttp3.B;
-import okhttp3.I;
-import okhttp3.M;
-import okhttp3.N;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-public class NetworkInterceptor implements B {
+public class NetworkInterceptor implements Interceptor {
 
     private Context context;
 
@@ -24,13 +24,13 @@ public class NetworkInterceptor implements B {
     }
 
     @Override
-    public N a(B.a_2 chain) throws IOException {
-        I original = chain.request();
-        M requestBody = original.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        RequestBody requestBody = original.body();
         // 构建新的请求
-        I.a_2 requestBuilder = original.f();
+        Request.Builder requestBuilder = original.newBuilder();
         requestBuilder
-                .a("User-Agent");
+                .removeHeader("User-Agent");
 
         // 发起请求
         boolean isJsonRequestBody = requestBody instanceof JsonRequestBody;
@@ -42,14 +42,14 @@ public class NetworkInterceptor implements B {
             throw ex;
         }
 
-        N response = chain.a(requestBuilder.a());
+        Response response = chain.proceed(requestBuilder.build());
 
         // The response body is wrapped so a JSON request's object can ride along as its tag.
-        ResponseBodyWrapper body = new ResponseBodyWrapper(response.j());
+        ResponseBodyWrapper body = new ResponseBodyWrapper(response.body());
         if (isJsonRequestBody) {
             body.tag = ((JsonRequestBody) requestBody).data;
         }
-        response.q().a(body).a();
+        response.newBuilder().body(body).build();
         // 返回结果
         return response;
     }

@@ -1,22 +1,22 @@
 package com.galvivo.garbage.network;
 
-import b.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.A;
-import okhttp3.o;
-import okhttp3.q;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-public class SessionCookieJar implements q {
+public class SessionCookieJar implements CookieJar {
 
     /**
      * Only one cookie is kept, shared by every client that uses this singleton; a later match
      * replaces it.
      */
-    private o sessionCookie = null;
+    private Cookie sessionCookie = null;
 
     private static final SessionCookieJar INSTANCE = new SessionCookieJar();
 
@@ -29,19 +29,19 @@ public class SessionCookieJar implements q {
     }
 
     @Override
-    public List<o> a(A url) {
-        o cookie = sessionCookie;
-        return cookie != null ? Collections.singletonList(cookie) : new ArrayList<o>();
+    public List<Cookie> loadForRequest(HttpUrl url) {
+        Cookie cookie = sessionCookie;
+        return cookie != null ? Collections.singletonList(cookie) : new ArrayList<Cookie>();
     }
 
     @Override
-    public void a(A url, List<o> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         if (cookies != null) {
-            for (o ck : cookies) {
+            for (Cookie ck : cookies) {
                 // Only a cookie named UFO-SESSION-ID is stored, and the first match in the list
                 // wins.
-                if ("UFO-SESSION-ID".equals(ck.a())) {
-                    f.a((Object) ("cookie:" + ck.a()));
+                if ("UFO-SESSION-ID".equals(ck.name())) {
+                    Logger.d((Object) ("cookie:" + ck.name()));
                     sessionCookie = ck;
                     break;
                 }

@@ -24,7 +24,7 @@ class ResponseMapper implements Function {
     // Successful responses pass through; failed ones are turned into the response-code exception
     public ObservableSource apply(BaseResponseModel responseModel) throws Exception {
         if (responseModel.isSuccess()) {
-            return Observable.a(responseModel);
+            return Observable.just(responseModel);
         } else {
             ErrorInfo errorInfo = new ErrorInfo<>(responseModel);
             RespCodeException respCodeException;
@@ -35,7 +35,7 @@ class ResponseMapper implements Function {
             } else {
                 respCodeException = new RespCodeException();
             }
-            return Observable.a(respCodeException.throwException(errorInfo));
+            return Observable.error(respCodeException.throwException(errorInfo));
         }
     }
 

@@ -31,17 +31,17 @@ public class ResponseTransformer<T extends BaseResponseModel> implements Observa
 
     @Override
     public ObservableSource<T> apply(Observable<T> tmBackground) {
-        tmBackground = tmBackground.a(new ResponseMapper(this));
-        tmBackground = tmBackground.b(Schedulers.a());
-        tmBackground = tmBackground.a(AndroidSchedulers.mainThread());
+        tmBackground = tmBackground.flatMap(new ResponseMapper(this));
+        tmBackground = tmBackground.subscribeOn(Schedulers.io());
+        tmBackground = tmBackground.observeOn(AndroidSchedulers.mainThread());
         // The lifecycle binding is added only if the page is still reachable and returns a
         // binding; otherwise the stream goes out unbound.
         if (viewRef != null) {
             PageView view = viewRef.get();
             if (view != null) {
-                b.c.a.a_2 l = view.bindLifecycle();
+                com.trello.rxlifecycle3.LifecycleTransformer l = view.bindUntilDestroy();
                 if (l != null) {
-                    tmBackground = tmBackground.a(l);
+                    tmBackground = tmBackground.compose(l);
                 }
             }
         }

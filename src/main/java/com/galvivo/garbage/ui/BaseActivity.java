@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
 import com.galvivo.garbage.AppManager;
@@ -29,7 +29,7 @@ import com.galvivo.garbage.widget.CommonExceptLayout;
 import com.galvivo.garbage.widget.ErrorView;
 import com.galvivo.garbage.widget.LoadingDialog;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shared base for screens: views are rebound whenever content is set, requests are tracked by
@@ -46,7 +46,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
     private DisposableManager rxManager = new DisposableManager(this);
     private Unbinder unbinder;
     private boolean destroyed;
-    private io.reactivex.subjects.a_2<ActivityEvent> lifecycleSubject;
+    private io.reactivex.subjects.BehaviorSubject<ActivityEvent> lifecycleSubject;
 
     private ProgressDialog progressDialog;
 
@@ -114,7 +114,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
     }
 
     @Override
-    public void manageSubscription(boolean requestStart, boolean addDisposable, b_2 disposable, Object requestTag) {
+    public void manageSubscription(boolean requestStart, boolean addDisposable, Disposable disposable, Object requestTag) {
         if (rxManager == null) {
             rxManager = new DisposableManager(this);
         }
@@ -146,12 +146,12 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
 
 
     @Override
-    public <T> b.c.a.a_2<T> bindUntilDestroy() {
+    public <T> com.trello.rxlifecycle3.LifecycleTransformer<T> bindUntilDestroy() {
         // Returns null before onCreate and after onDestroy, when no subject exists; callers must
         // handle that.
         if (lifecycleSubject != null) {
-            b.b.a.f.a((Object) "取消请求：BaseActivity");
-            return b.c.a.c_2.a(lifecycleSubject, ActivityEvent.DESTROY);
+            com.orhanobut.logger.Logger.d((Object) "取消请求：BaseActivity");
+            return com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY);
         } else {
             return null;
         }
@@ -159,7 +159,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
 
     @Override
     public boolean isRequestDisposed() {
-        return !lifecycleSubject.g();
+        return !lifecycleSubject.hasObservers();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
-        lifecycleSubject = io.reactivex.subjects.a_2.f();
+        lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
         if (isImmersionEnabled()) {
             initImmersionBar();
         }
@@ -266,7 +266,6 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
         mHandler.removeCallbacksAndMessages(null);
         AppManager.getInstance().removeActivity(this);
         super.onDestroy();
-        ImmersionBar.with(this).destroy();
     }
 
     @Override

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.SimpleImmersionFragment;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.umeng.analytics.MobclickAgent;
 import com.galvivo.garbage.common.DisposableManager;
@@ -25,7 +25,7 @@ import com.galvivo.garbage.utils.ToastUtil;
 import com.galvivo.garbage.widget.CommonExceptLayout;
 import com.galvivo.garbage.widget.LoadingDialog;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shared base for fragments: views are bound to the inflated layout, requests are tracked, loading
@@ -41,7 +41,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
     @Nullable
     @BindView(2131230941)
     protected SwipeRefreshLayout mSwipeRefresh;
-    private io.reactivex.subjects.a_2<FragmentEvent> lifecycleSubject;
+    private io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject;
     /**
      * 缺省页
      */
@@ -115,7 +115,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
 
 
     @Override
-    public void manageSubscription(boolean requestStart, boolean addDisposable, b_2 disposable, Object requestTag) {
+    public void manageSubscription(boolean requestStart, boolean addDisposable, Disposable disposable, Object requestTag) {
         if (requestStart) {
             rxManager.addDisposable(disposable, requestTag);
         } else {
@@ -147,10 +147,10 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
     }
 
     @Override
-    public <T> b.c.a.a_2<T> bindUntilDestroy() {
+    public <T> com.trello.rxlifecycle3.LifecycleTransformer<T> bindUntilDestroy() {
         if (lifecycleSubject != null) {
-            b.b.a.f.a((Object) "取消请求：BaseFragment");
-            return b.c.a.c_2.a(lifecycleSubject, FragmentEvent.DESTROY);
+            com.orhanobut.logger.Logger.d((Object) "取消请求：BaseFragment");
+            return com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY);
         } else {
             return null;
         }
@@ -160,7 +160,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
     @Override
     public boolean isRequestDisposed() {
         // Reports false while no subject exists, before onCreate and after onDestroy.
-        return lifecycleSubject != null && !lifecycleSubject.g();
+        return lifecycleSubject != null && !lifecycleSubject.hasObservers();
     }
 
 
@@ -185,7 +185,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before initData so subclass setup can already bind requests to DESTROY.
-        lifecycleSubject = io.reactivex.subjects.a_2.f();
+        lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
         initData();
     }
 

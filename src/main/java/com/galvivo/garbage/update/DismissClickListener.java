@@ -2,12 +2,12 @@ package com.galvivo.garbage.update;
 
 import android.view.View;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 final class DismissClickListener implements View.OnClickListener {
-    final m dialog;
+    final AlertDialog dialog;
 
-    DismissClickListener(m dialog) {
+    DismissClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

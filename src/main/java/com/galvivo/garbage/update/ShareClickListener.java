@@ -32,10 +32,10 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int scene = 0;
         switch (view.getId()) {
-            case R.id.tv_share_wechat:
+            case R.id.tv_share_timeline:
                 scene = 1;
                 break;
-            case R.id.tv_share_circle:
+            case R.id.tv_share_favorite:
                 scene = 2;
                 break;
         }

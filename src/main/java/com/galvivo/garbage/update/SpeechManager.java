@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.baidu.tts.client.TtsMode;
 
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 public class SpeechManager {
     private static SpeechManager instance;
@@ -33,7 +33,7 @@ public class SpeechManager {
             synthesizer.stop();
             synthesizer.release();
             synthesizer = null;
-            Logger.log((Object) "释放资源成功");
+            Logger.d((Object) "释放资源成功");
             currentIndex = -1;
         }
     }

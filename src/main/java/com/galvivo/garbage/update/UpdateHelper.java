@@ -28,7 +28,9 @@ import com.galvivo.garbage.utils.NetworkUtil;
 import com.galvivo.garbage.utils.RippleUtil;
 import com.galvivo.garbage.utils.ScreenUtil;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -96,13 +98,13 @@ public class UpdateHelper {
         versionCheckCallback.setShowLoading(showErrorAndLoading);
 
         AppVersionReqModel req = new AppVersionReqModel();
-        NetworkClient.getApi().checkAppVersion(req)
-                .a(new ResponseTransformer(ui))
-                .a(versionCheckCallback);
+        NetworkClient.getApi().checkLatestVersion(req)
+                .compose(new ResponseTransformer(ui))
+                .subscribe(versionCheckCallback);
     }
 
 
-    static interface DownloadCallback {
+    static interface ProgressCallback {
         void onStart();
 
         void onSuccess(File file);
@@ -126,9 +128,9 @@ public class UpdateHelper {
         context.startActivity(intent);
     }
 
-    private static void downloadApk(final Context context,
+    static void downloadApk(final Context context,
                                     String url,
-                                    DownloadCallback callback) {
+                                    ProgressCallback callback) {
         File downloadedFile = new File(getCacheDirPath(context) + getApkFileName(url));
         if (downloadedFile.exists()) {
             callback.onSuccess(downloadedFile);
@@ -142,10 +144,10 @@ public class UpdateHelper {
         }
 
         File tempFile = new File(getCacheDirPath(context) + getApkFileName(url) + ".temp");
-        m.a(new DownloadSource(context, url, tempFile))
-                .b(io.reactivex.f.b_2.a())
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new DownloadObserver(callback, tempFile, downloadedFile));
+        Observable.create(new DownloadSource(context, url, tempFile))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DownloadObserver(callback, tempFile, downloadedFile));
     }
 
     static void showUpdateDialog(final Context context,
@@ -171,11 +173,11 @@ public class UpdateHelper {
         holder.tvMessage.setText(message);
 
         // building dialog that is not cancelable.
-        androidx.appcompat.app.m.a_2 builder =
-                new androidx.appcompat.app.m.a_2(context);
-        builder.a(false);
-        builder.b(dialogLayout);
-        final androidx.appcompat.app.m dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder =
+                new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setCancelable(false);
+        builder.setView(dialogLayout);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         holder.btnLeft.setOnClickListener(new DismissClickListener(dialog));
 
         DownloadProgressListener listener = new DownloadProgressListener(holder, context, forceUpdate);
@@ -188,7 +190,7 @@ public class UpdateHelper {
         dialog.show();
     }
 
-    private static void setButtonsEnabled(ViewHolder holder, boolean enabled, boolean useForceUpdate) {
+    static void setButtonsEnabled(ViewHolder holder, boolean enabled, boolean useForceUpdate) {
         if (!useForceUpdate) {
             holder.btnLeft.setEnabled(enabled);
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,11 +74,11 @@ public class WXShareHelper {
         RippleUtil.applyRipple(holder.tvShareFavorite);
 
         // building dialog with options cancelable.
-        m.a_2 builder =
-                new m.a_2(context);
-        builder.a(true);
-        builder.b(dialogLayout);
-        final m dialog = builder.a();
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(context);
+        builder.setCancelable(true);
+        builder.setView(dialogLayout);
+        final AlertDialog dialog = builder.create();
 
         ShareClickListener listener = new ShareClickListener(this,
                 shareType,

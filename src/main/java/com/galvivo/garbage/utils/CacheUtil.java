@@ -6,7 +6,7 @@ import android.os.Environment;
 import java.io.File;
 import java.math.BigDecimal;
 
-import c.a.a.a.a_2;
+import org.apache.commons.io.FileUtils;
 
 public class CacheUtil {
     /**
@@ -59,10 +59,10 @@ public class CacheUtil {
      * 清理app缓存
      */
     public static void clearAppCache(Context context) {
-        a_2.c(context.getExternalCacheDir());
-        a_2.c(context.getExternalFilesDir(null));
-        a_2.c(context.getCacheDir());
-        a_2.c(context.getFilesDir());
+        FileUtils.deleteQuietly(context.getExternalCacheDir());
+        FileUtils.deleteQuietly(context.getExternalFilesDir(null));
+        FileUtils.deleteQuietly(context.getCacheDir());
+        FileUtils.deleteQuietly(context.getFilesDir());
 
         clearExtra(context);
     }

@@ -23,9 +23,9 @@ public class ErrorHandlerUtil {
         if (throwable instanceof NetworkNotConnectedException ||
                 throwable instanceof ConnectException ||
                 throwable instanceof SocketTimeoutException) {
-            errorView.showNetworkError(throwable);
+            errorView.showErrorLayout(throwable);
         } else if (errorView != null) {
-            errorView.showError(throwable);
+            errorView.showContentLayout(throwable);
         }
     }
 }

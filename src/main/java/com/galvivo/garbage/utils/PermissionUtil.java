@@ -20,8 +20,8 @@ public class PermissionUtil {
     public static void requestPermissions(final FragmentActivity activity,
                                           final Action action, String... permissions) {
         final Context context = activity.getApplicationContext();
-        new RxPermissions(activity).b(permissions)
-                .a(AndroidSchedulers.mainThread())
+        new RxPermissions(activity).requestEach(permissions)
+                .observeOn(AndroidSchedulers.mainThread())
                 // 处理权限被禁止的情况
                 .subscribe(new PermissionObserver(action, context, activity));
     }

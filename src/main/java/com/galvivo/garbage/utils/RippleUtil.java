@@ -12,11 +12,11 @@ public class RippleUtil {
             return null;
         }
         MaterialRippleLayout.RippleBuilder builder = MaterialRippleLayout.on(view);
-        builder.a(view.getResources().getColor(R.color.E0E0E0));
+        builder.rippleColor(view.getResources().getColor(R.color.E0E0E0));
         builder.rippleAlpha(0.2f);
-        builder.a(false);
-        builder.b(200);
-        builder.b(true);
+        builder.rippleOverlay(false);
+        builder.rippleDuration(200);
+        builder.rippleHover(true);
         return builder.create();
     }
 }

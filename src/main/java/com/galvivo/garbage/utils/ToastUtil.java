@@ -7,6 +7,6 @@ public class ToastUtil {
 	 * 显示提示
 	 */
 	public static void showToast(Context context, CharSequence message) {
-		b.a.a.g.a(message);
+		com.hjq.toast.ToastUtils.show(message);
 	}
 }

@@ -9,7 +9,7 @@ public interface ErrorView {
      * Callbacks that receive a throwable for display. Crashes are reported separately from
      * ordinary errors.
      */
-    void onError(Throwable throwable);
+    void showErrorLayout(Throwable throwable);
 
-    void onCrash(Throwable throwable);
+    void showContentLayout(Throwable throwable);
 }

@@ -1,7 +1,7 @@
 package io.reactivex.a.a;
 
-import io.reactivex.b.f;
-import io.reactivex.s;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
  * input is used directly.
  */
 public final class a_2 {
-    private static volatile f<Callable<s>, s> a;
-    private static volatile f<s, s> b;
+    private static volatile Function<Callable<Scheduler>, Scheduler> a;
+    private static volatile Function<Scheduler, Scheduler> b;
 
     /**
      * Takes the current default Scheduler and returns it as is or wrapped into
@@ -19,13 +19,13 @@ public final class a_2 {
      * @param actual the current default scheduler instance
      * @return the instance that should be used by the operators
      */
-    public static s a(s actual) {
+    public static Scheduler a(Scheduler actual) {
         if (actual == null) {
             throw new NullPointerException("scheduler == null");
         }
         // The volatile field is read once, so a concurrent change cannot null it between the check
         // and the use.
-        f<s, s> f = b;
+        Function<Scheduler, Scheduler> f = b;
         if (f == null) {
             return actual;
         }
@@ -38,9 +38,9 @@ public final class a_2 {
      * @param actual the callable returning the default scheduler instance
      * @return the instance that should be used by the operators
      */
-    public static s b(Callable<s> actual) {
+    public static Scheduler b(Callable<Scheduler> actual) {
         if(actual == null) throw new NullPointerException("scheduler == null");
-        f<Callable<s>, s> f = a;
+        Function<Callable<Scheduler>, Scheduler> f = a;
         if (f == null) {
             // With no handler set, the callable is invoked directly.
             return a(actual);
@@ -51,9 +51,9 @@ public final class a_2 {
     /**
      * A null scheduler returned by the handler is rejected here.
      */
-    static s a(f<Callable<s>, s> f, Callable<s> supplier) {
+    static Scheduler a(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> supplier) {
         // the wildcard selects the generic a(f, T) instead of this overload
-        s s = a((f<Callable<s>, ? extends s>) f, supplier);
+        Scheduler s = a((Function<Callable<Scheduler>, ? extends Scheduler>) f, supplier);
         if (s == null) {
             throw new NullPointerException("Scheduler Callable returned null");
         }
@@ -63,27 +63,27 @@ public final class a_2 {
     /**
      * A null result is thrown inside the try, so it also goes through the rethrow helper.
      */
-    static s a(Callable<s> s) {
+    static Scheduler a(Callable<Scheduler> s) {
         try {
-            s scheduler = s.call();
+            Scheduler scheduler = s.call();
             if (scheduler == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
             return scheduler;
         } catch (Throwable ex) {
             // always throws
-            io.reactivex.exceptions.a_2.a(ex);
+            io.reactivex.exceptions.Exceptions.propagate(ex);
             // This line is unreachable. It only lets the method end without returning a value.
             throw null;
         }
     }
 
-    static <T, R> R a(f<T, R> f, T value) {
+    static <T, R> R a(Function<T, R> f, T value) {
         try {
             return f.apply(value);
         } catch (Throwable ex) {
             // always throws
-            io.reactivex.exceptions.a_2.a(ex);
+            io.reactivex.exceptions.Exceptions.propagate(ex);
             throw null;
         }
     }

@@ -4,7 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import io.reactivex.s;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * Scheduler of Handler
  *
  */
-final class c_2 extends s{
+final class c_2 extends Scheduler{
     private final boolean c;
 
     private final Handler b;
@@ -27,7 +30,7 @@ final class c_2 extends s{
     }
 
     @Override
-    public io.reactivex.disposables.b_2 a(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) {
             throw new NullPointerException("run == null");
         }
@@ -35,7 +38,7 @@ final class c_2 extends s{
             throw new NullPointerException("unit == null");
         }
 
-        run = io.reactivex.e.a_2.a(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         c_2.b_2 scheduled = new c_2.b_2(b, run);
 
@@ -50,7 +53,7 @@ final class c_2 extends s{
      * Each worker shares the handler but tracks its own disposed state.
      */
     @Override
-    public s.b_2 a() {
+    public Scheduler.Worker createWorker() {
         return new c_2.a_2(b, c);
     }
 
@@ -59,7 +62,7 @@ final class c_2 extends s{
      * by removing it from the handler.
      */
     private static final class b_2
-    implements Runnable, io.reactivex.disposables.b_2 {
+    implements Runnable, Disposable {
 
         private final Handler a;
 
@@ -74,12 +77,12 @@ final class c_2 extends s{
 
         @Override
         public void run() {
-            // Task failures go to io.reactivex.e.a_2.b and are not thrown into the handler's
+            // Task failures go to RxJavaPlugins.onError and are not thrown into the handler's
             // looper.
             try {
                 b.run();
             } catch (Throwable ex) {
-                io.reactivex.e.a_2.b(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -89,9 +92,14 @@ final class c_2 extends s{
             a.removeCallbacks(this);
             c = true;
         }
+
+        @Override
+        public boolean isDisposed() {
+            return c;
+        }
     }
 
-    private static final class a_2 extends s.b_2 {
+    private static final class a_2 extends Scheduler.Worker {
         private final boolean b;
 
         private final Handler a;
@@ -106,15 +114,15 @@ final class c_2 extends s{
 
         @Override
         @SuppressLint("NewApi")
-        public io.reactivex.disposables.b_2 a(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
             // A disposed worker schedules nothing.
             if(c) {
-                return io.reactivex.disposables.c_2.a();
+                return Disposables.disposed();
             }
 
-            run = io.reactivex.e.a_2.a(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             c_2.b_2 scheduled = new c_2.b_2(a, run);
 
@@ -134,7 +142,7 @@ final class c_2 extends s{
             // which could have missed this message.
             if (c) {
                 a.removeCallbacks(scheduled);
-                return io.reactivex.disposables.c_2.a();
+                return Disposables.disposed();
             }
             return scheduled;
         }
@@ -145,6 +153,11 @@ final class c_2 extends s{
             // check.
             c = true;
             a.removeCallbacksAndMessages(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return c;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galvivo.garbage.network.converter;
 
-import b.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -12,13 +12,13 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import okhttp3.M;
+import okhttp3.RequestBody;
 
-import okio.g;
+import okio.Buffer;
 
 import retrofit2.Converter;
 
-final class GsonRequestBodyConverter<T> implements Converter<T, M> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -30,20 +30,20 @@ final class GsonRequestBodyConverter<T> implements Converter<T, M> {
     }
 
     @Override
-    public M convert(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // Writes the value as UTF-8 JSON into content. The data field is not set here.
         JsonRequestBody jsonRequestBody=new JsonRequestBody();
 
             JsonElement jsonEl = adapter.toJsonTree(value);
-            g buffer = new g();
-            OutputStreamWriter writer = new OutputStreamWriter(buffer.l(), UTF_8);
+            Buffer buffer = new Buffer();
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             Streams.write(jsonEl, jsonWriter);
             // Closing flushes the writer so every byte reaches the buffer before it is read.
             jsonWriter.close();
-            jsonRequestBody.content=buffer.m();
-            f.a((Object) "请求参数HTTP-->：");
-            f.a(jsonEl.toString());
+            jsonRequestBody.content=buffer.readByteString();
+            Logger.d((Object) "请求参数HTTP-->：");
+            Logger.json(jsonEl.toString());
         return jsonRequestBody;
     }
 }

@@ -1,6 +1,6 @@
 package com.galvivo.garbage.network.converter;
 
-import b.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -13,11 +13,11 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-import okhttp3.P;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class GsonResponseBodyConverter<T> implements Converter<P, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     private final TypeAdapter<T> adapter;
 
@@ -26,14 +26,14 @@ final class GsonResponseBodyConverter<T> implements Converter<P, T> {
     }
 
     @Override
-    public T convert(P value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         try {
-            P body = value;
+            ResponseBody body = value;
             // Retrofit 包装过的响应体，通过反射取出其中的 delegate
             if (value.getClass().getSimpleName().equals("ExceptionCatchingResponseBody")) {
                 // If the field read yields null, the code falls back to the body Retrofit handed
                 // over.
-                body = (P) AppUtils.getFieldValue(value, "delegate");
+                body = (ResponseBody) AppUtils.getFieldValue(value, "delegate");
                 if (body == null)
                     body = value;
             }
@@ -48,7 +48,7 @@ final class GsonResponseBodyConverter<T> implements Converter<P, T> {
                 logResponseBody(((ResponseBodyWrapper) body).url, ((ResponseBodyWrapper) body).method, jsonEl);
             }
 
-            f.a((Object) ("响应结果HTTP<--：" + jsonEl.toString()));
+            Logger.d((Object) ("响应结果HTTP<--：" + jsonEl.toString()));
             T result = adapter.fromJsonTree(jsonEl);
             // The raw JSON text is kept on BaseResponseModel results.
             if (result instanceof BaseResponseModel)

@@ -2,15 +2,15 @@ package com.galvivo.garbage.network.converter;
 
 import java.io.IOException;
 
-import okhttp3.C;
-import okhttp3.M;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.ByteString;
-import okio.h;
+import okio.BufferedSink;
 
-public class JsonRequestBody extends M {
-    private static final C JSON_MEDIA_TYPE
-            = C.b("application/json; charset=UTF-8");
+public class JsonRequestBody extends RequestBody {
+    private static final MediaType JSON_MEDIA_TYPE
+            = MediaType.parse("application/json; charset=UTF-8");
 
     /**
      * Must be set before the body is sent, because both the length and the write read it.
@@ -28,13 +28,13 @@ public class JsonRequestBody extends M {
     }
 
     @Override
-    public C contentType() {
+    public MediaType contentType() {
         return JSON_MEDIA_TYPE;
     }
 
     @Override
-    public void writeTo(h bufferedSink) throws IOException {
-        bufferedSink.a(content);
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
+        bufferedSink.write(content);
     }
 
 }

@@ -1,21 +1,21 @@
 package com.galvivo.garbage.network.converter;
 
-import okhttp3.C;
-import okhttp3.P;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import okio.i;
+import okio.BufferedSource;
 
 /**
  * Forwards to the delegate. A null delegate reads as length 0 with no type and no source. The url,
  * method and tag fields travel with the body to the response converter.
  */
-public class ResponseBodyWrapper extends P {
-    private P delegate;
+public class ResponseBodyWrapper extends ResponseBody {
+    private ResponseBody delegate;
     public String url;
     public String method;
     public Object tag;
 
-    public ResponseBodyWrapper(P delegate) {
+    public ResponseBodyWrapper(ResponseBody delegate) {
         this.delegate = delegate;
     }
 
@@ -25,12 +25,12 @@ public class ResponseBodyWrapper extends P {
     }
 
     @Override
-    public C contentType() {
+    public MediaType contentType() {
         return delegate != null ? delegate.contentType() : null;
     }
 
     @Override
-    public i source() {
+    public BufferedSource source() {
         return delegate != null ? delegate.source() : null;
     }
 }

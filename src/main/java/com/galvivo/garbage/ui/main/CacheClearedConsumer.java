@@ -18,7 +18,7 @@ class CacheClearedConsumer implements Consumer<String> {
     public void accept(String str) {
         // The size is re-read before the dialog closes, so the row already shows the new value.
         fragment.updateCacheSize();
-        fragment.getLoadingDialog().dismiss();
+        fragment.getProgressDialog().dismiss();
         ToastUtil.showToast(fragment.getContext(), "清除缓存成功");
     }
 }

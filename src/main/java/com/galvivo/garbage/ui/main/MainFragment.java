@@ -37,7 +37,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return "搜索页面";
     }
 

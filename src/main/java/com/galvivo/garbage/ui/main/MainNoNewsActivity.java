@@ -18,9 +18,9 @@ public class MainNoNewsActivity extends BaseMainActivity {
         // Fragments the manager restored under these tags are reused instead of adding duplicates
         // after recreation.
         Fragment mFragment = fragmentManager.findFragmentByTag("tab_fragment0");
-        mFragments.add(mFragment == null ? new BaiduNewsFragment() : mFragment);
+        mFragments.add(mFragment == null ? new MainFragment() : mFragment);
         mFragment = fragmentManager.findFragmentByTag("tab_fragment2");
-        mFragments.add(mFragment == null ? new BaiduNewsFragment() : mFragment);
+        mFragments.add(mFragment == null ? new MineFragment() : mFragment);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MineFragment extends BaseFragment<DetailPresenter> implements UiCon
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageName() {
         return "我的页面";
     }
 
@@ -87,10 +87,10 @@ public class MineFragment extends BaseFragment<DetailPresenter> implements UiCon
     @SuppressLint("CheckResult")
     final void clearCacheAsync() {
         // CacheClearedConsumer dismisses the dialog once the clear has finished.
-        getLoadingDialog().show();
+        getProgressDialog().show();
         //新开子线程清除缓存
         Observable.create(new ClearCacheSource(this))
-                .subscribeOn(io.reactivex.f.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CacheClearedConsumer(this));
     }
@@ -123,9 +123,7 @@ public class MineFragment extends BaseFragment<DetailPresenter> implements UiCon
                 break;
             case R.id.item_update:
                 Analytics.logEvent("My_Update");
-                // This tap always shows the up-to-date toast without running any check, even if
-                // onResume marked a new version.
-                ToastUtil.showToast(context, "已是最新版本");
+                UpdateHelper.checkUpdate(context, this, true);
                 break;
             case R.id.item_cache:
                 Analytics.logEvent("My_Cache");

@@ -49,7 +49,7 @@ class NewsListWebViewClient extends WebViewClient {
             return;
         }
         fragment.setLoading(false);
-        fragment.exceptLayout.showError();
+        fragment.exceptLayout.showDefaultError();
     }
 
     @Override
@@ -59,13 +59,13 @@ class NewsListWebViewClient extends WebViewClient {
         // error view.
         if (webResourceRequest.isForMainFrame()) {
             fragment.setLoading(false);
-            fragment.exceptLayout.showError();
+            fragment.exceptLayout.showDefaultError();
         }
     }
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        if (fragment.o()) {
+        if (fragment.isDetached()) {
             return;
         }
         sslErrorHandler.cancel();
@@ -73,7 +73,7 @@ class NewsListWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        b.b.a.f.a("shouldOverrideUrlLoading:" + url, new Object[0]);
+        com.orhanobut.logger.Logger.d("shouldOverrideUrlLoading:" + url, new Object[0]);
         // Other hosts, and URLs matching the detail pattern, open NewsDetailWebViewActivity with
         // an analytics event. Other cpu.baidu.com pages load in place. matches() must cover the
         // whole URL.

@@ -74,7 +74,7 @@ public class NewsListWebViewFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The WebView is configured before the clients are set and before any load.
-        WebViewSetup.configure(context, webView);
+        WebViewSetup.setup(context, webView);
         // 隐藏标题栏
         tvTitleIn.setVisibility(View.GONE);
 
@@ -83,7 +83,7 @@ public class NewsListWebViewFragment extends BaseFragment {
 
 
         // exceptLayout must exist before requestCpuInfoUrl runs, since that method calls
-        // showNoNetwork on it when offline.
+        // showDefaultError on it when offline.
         exceptLayout = CommonExceptLayout.wrap(webView);
         exceptLayout.setOnRefreshListener(new NewsListOnClickListener(this));
 
@@ -143,7 +143,7 @@ public class NewsListWebViewFragment extends BaseFragment {
             // The feed URL comes back through NewsListUrlListener.
             CpuInfoManager.getCpuInfoUrl(context, "YOUR_BAIDU_APP_ID", typeId, new NewsListUrlListener(this));
         } else {
-            exceptLayout.showNoNetwork();
+            exceptLayout.showDefaultError();
         }
     }
 

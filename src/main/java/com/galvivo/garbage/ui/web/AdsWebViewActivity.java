@@ -59,9 +59,9 @@ public class AdsWebViewActivity extends MyBackBaseTitleActivity {
 
     @Override
     public void onBackPressed() {
-        // A true result from getSupportFragmentManager().e() ends the back press. Otherwise
+        // A true result from getSupportFragmentManager().popBackStackImmediate() ends the back press. Otherwise
         // WebView history comes next, and the page closes only when that is empty.
-        if (getSupportFragmentManager().e())
+        if (getSupportFragmentManager().popBackStackImmediate())
             return;
 
         if (webView.canGoBack()) {
@@ -86,7 +86,7 @@ public class AdsWebViewActivity extends MyBackBaseTitleActivity {
             url = intent.getStringExtra("KEY_URL");
         }
 
-        setTitleText("我的福利");
+        setTitle("我的福利");
         setCloseVisible(true);
         tvTitleIn.setVisibility(View.GONE);
 
@@ -110,7 +110,7 @@ public class AdsWebViewActivity extends MyBackBaseTitleActivity {
         // The refresh listener calls this again with the same url, so every retry re-checks the
         // network.
         if (TextUtils.isEmpty(url) || (!NetworkUtil.isNetworkConnected())) {
-            exceptLayout.showError();
+            exceptLayout.showDefaultError();
         } else {
             webView.loadUrl(url);
         }

@@ -24,7 +24,7 @@ class AdsWebViewClient extends WebViewClient {
     }
 
     private void openUrl(WebView webView, String url) {
-        b.b.a.f.a((Object) ("url:" + url));
+        com.orhanobut.logger.Logger.d((Object) ("url:" + url));
         try {
             // APK links are checked first, so even an http APK link is handed to the system rather
             // than loaded.
@@ -60,7 +60,7 @@ class AdsWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        b.b.a.f.a((Object) ("onPageFinished:" + url));
+        com.orhanobut.logger.Logger.d((Object) ("onPageFinished:" + url));
         super.onPageFinished(webView, url);
     }
 
@@ -79,7 +79,7 @@ class AdsWebViewClient extends WebViewClient {
         if (Build.VERSION.SDK_INT >= 23) {
             return;
         }
-        activity.exceptLayout.showError();
+        activity.exceptLayout.showDefaultError();
     }
 
     /**
@@ -92,7 +92,7 @@ class AdsWebViewClient extends WebViewClient {
         // Failed subresources leave the page in place. Only a main-frame failure shows the error
         // view.
         if (request.isForMainFrame()) {
-            activity.exceptLayout.showError();
+            activity.exceptLayout.showDefaultError();
         }
     }
 

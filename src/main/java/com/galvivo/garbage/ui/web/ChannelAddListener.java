@@ -2,11 +2,11 @@ package com.galvivo.garbage.ui.web;
 
 import android.view.View;
 
-import com.yanzhenjie.recyclerview.h;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.galvivo.garbage.common.NewsCache;
 import com.galvivo.garbage.utils.PreferenceUtil;
 
-class ChannelAddListener implements h {
+class ChannelAddListener implements OnItemClickListener {
     final EditChannelActivity activity;
 
     ChannelAddListener(EditChannelActivity activity) {
@@ -14,14 +14,14 @@ class ChannelAddListener implements h {
     }
 
     @Override
-    public void a(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         NewsCache.newsTypes.add(activity.otherChannels.get(position));
         PreferenceUtil.saveUserChannelList(activity);
         activity.initOtherChannels();
         activity.channelChanged = true;
-        activity.myChannelAdapter.setData(NewsCache.newsTypes, 0);
+        activity.myChannelAdapter.appendItems(NewsCache.newsTypes, 0);
         activity.myChannelAdapter.notifyDataSetChanged();
-        activity.otherChannelAdapter.setData(activity.otherChannels, 0);
+        activity.otherChannelAdapter.appendItems(activity.otherChannels, 0);
         activity.otherChannelAdapter.notifyDataSetChanged();
     }
 }

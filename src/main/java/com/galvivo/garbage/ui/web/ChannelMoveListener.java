@@ -2,13 +2,13 @@ package com.galvivo.garbage.ui.web;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yanzhenjie.recyclerview.touch.c_2;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.galvivo.garbage.common.NewsCache;
 import com.galvivo.garbage.utils.PreferenceUtil;
 
 import java.util.Collections;
 
-class ChannelMoveListener implements c_2 {
+class ChannelMoveListener implements OnItemMoveListener {
     final EditChannelActivity activity;
 
     ChannelMoveListener(EditChannelActivity activity) {
@@ -16,7 +16,7 @@ class ChannelMoveListener implements c_2 {
     }
 
     @Override
-    public boolean a(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+    public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
         int from = srcHolder.getAdapterPosition();
         int to = targetHolder.getAdapterPosition();
         if (from == 0 || to == 0) {
@@ -38,6 +38,6 @@ class ChannelMoveListener implements c_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onItemDismiss(RecyclerView.ViewHolder viewHolder) {
     }
 }

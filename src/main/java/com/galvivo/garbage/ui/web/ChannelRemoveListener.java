@@ -2,11 +2,11 @@ package com.galvivo.garbage.ui.web;
 
 import android.view.View;
 
-import com.yanzhenjie.recyclerview.h;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.galvivo.garbage.common.NewsCache;
 import com.galvivo.garbage.utils.PreferenceUtil;
 
-class ChannelRemoveListener implements h {
+class ChannelRemoveListener implements OnItemClickListener {
     final EditChannelActivity activity;
 
     ChannelRemoveListener(EditChannelActivity activity) {
@@ -14,7 +14,7 @@ class ChannelRemoveListener implements h {
     }
 
     @Override
-    public void a(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         if (position == 0) {
             return;
         }
@@ -22,9 +22,9 @@ class ChannelRemoveListener implements h {
         PreferenceUtil.saveUserChannelList(activity);
         activity.channelChanged = true;
         activity.initOtherChannels();
-        activity.myChannelAdapter.setData(NewsCache.newsTypes, 0);
+        activity.myChannelAdapter.appendItems(NewsCache.newsTypes, 0);
         activity.myChannelAdapter.notifyDataSetChanged();
-        activity.otherChannelAdapter.setData(activity.otherChannels, 0);
+        activity.otherChannelAdapter.appendItems(activity.otherChannels, 0);
         activity.otherChannelAdapter.notifyDataSetChanged();
     }
 }

@@ -103,7 +103,7 @@ public class EditChannelActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_channel);
 
-        setTitleText("频道管理");
+        setTitle("频道管理");
 
         myChannelAdapter = new BaseListAdapter<>(this, EditChannelViewHolder.class, false);
         GridLayoutManager gridLayoutManagerMy = new GridLayoutManager(this, 4);

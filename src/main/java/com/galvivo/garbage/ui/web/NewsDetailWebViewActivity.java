@@ -76,9 +76,9 @@ public class NewsDetailWebViewActivity extends MyBackBaseTitleActivity {
 
     @Override
     public void onBackPressed() {
-        // A true result from getSupportFragmentManager().e() ends the back press. Otherwise
+        // A true result from getSupportFragmentManager().popBackStackImmediate() ends the back press. Otherwise
         // WebView history comes next, then the page closes.
-        if (getSupportFragmentManager().e())
+        if (getSupportFragmentManager().popBackStackImmediate())
             return;
 
         if (webView.canGoBack()) {
@@ -107,7 +107,7 @@ public class NewsDetailWebViewActivity extends MyBackBaseTitleActivity {
             title = intent.getStringExtra("KEY_TITLE");
         }
 
-        setTitleText(title);
+        setTitle(title);
         tvTitleIn.setVisibility(View.GONE);
 
         exceptLayout = CommonExceptLayout.wrap(webView);
@@ -128,7 +128,7 @@ public class NewsDetailWebViewActivity extends MyBackBaseTitleActivity {
         // An empty url or no network shows the error view. The refresh listener retries from
         // there.
         if (TextUtils.isEmpty(url) || !NetworkUtil.isNetworkConnected()) {
-            exceptLayout.showError();
+            exceptLayout.showDefaultError();
         } else {
             webView.loadUrl(url);
         }

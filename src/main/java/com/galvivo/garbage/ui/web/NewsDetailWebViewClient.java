@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 class NewsDetailWebViewClient extends WebViewClient {
     final NewsDetailWebViewActivity activity;
@@ -40,7 +40,7 @@ class NewsDetailWebViewClient extends WebViewClient {
     }
 
     private void handleUrl(WebView view, String url) {
-        Logger.log((Object) ("url:" + url));
+        Logger.d((Object) ("url:" + url));
         try {
             if (url.endsWith(".apk")) {
                 Intent intent = createBrowsableViewIntent(url);
@@ -68,21 +68,21 @@ class NewsDetailWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        Logger.log((Object) ("onPageFinished:" + url));
+        Logger.d((Object) ("onPageFinished:" + url));
         super.onPageFinished(view, url);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity.statusLayout.showLoading();
+        activity.exceptLayout.showContent();
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return;
-        activity.statusLayout.showError();
+        activity.exceptLayout.showDefaultError();
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -90,7 +90,7 @@ class NewsDetailWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         if (request.isForMainFrame()) {
-            activity.statusLayout.showError();
+            activity.exceptLayout.showDefaultError();
         }
     }
 
