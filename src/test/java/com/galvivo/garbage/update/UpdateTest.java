@@ -151,6 +151,13 @@ public class UpdateTest {
         checkUpdateForToast("网络连接中断，请检查网络");
     }
 
+    @Test
+    public void anAddressWithoutApkNameDownloadsToTempApk() {
+        assertEquals("garbage-0.2.0.apk", UpdateHelper.getApkFileName("http://api.sorting-app.example/download/garbage-0.2.0.apk"));
+        assertEquals("temp.apk", UpdateHelper.getApkFileName("http://api.sorting-app.example/download?id=3"));
+        assertEquals("temp.apk", UpdateHelper.getApkFileName(null));
+    }
+
     private void assertInstalls(Intent intent) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("application/vnd.android.package-archive", intent.getType());

@@ -59,6 +59,13 @@ public class MineTest {
         click(activity, R.id.item_cache);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认要清除缓存吗？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.btn_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已使用 2.00K", rightText(activity, R.id.item_cache));
+        assertTrue(new File(app.getCacheDir(), "page.cache").exists());
+
+        click(activity, R.id.item_cache);
+        dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_right).performClick();
         for (int i = 0; i < 100 && !"清除缓存成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
