@@ -90,7 +90,7 @@ public class AdsWebViewActivity extends MyBackBaseTitleActivity {
         setCloseVisible(true);
         tvTitleIn.setVisibility(View.GONE);
 
-        // The except layout must exist before loadPage, which may call showError on it.
+        // The except layout must exist before loadPage, which may call showDefaultError on it.
         exceptLayout = CommonExceptLayout.wrap(webView);
         exceptLayout.setOnRefreshListener(new AdsWebViewRefreshListener(this));
 
