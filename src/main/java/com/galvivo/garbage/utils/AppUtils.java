@@ -45,21 +45,16 @@ public class AppUtils {
     }
 
     /**
-     * 反射读取字段（含父类的私有字段），没有该字段时返回null
+     * 反射读取对象自身声明的字段，没有该字段时返回null
      */
     public static Object getFieldValue(Object object, String fieldName) {
-        for (Class<?> clz = object.getClass(); clz != null; clz = clz.getSuperclass()) {
-            try {
-                Field field = clz.getDeclaredField(fieldName);
-                field.setAccessible(true);
-                return field.get(object);
-            } catch (NoSuchFieldException e) {
-                // 继续查找父类
-            } catch (IllegalAccessException e) {
-                return null;
-            }
+        try {
+            Field field = object.getClass().getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field.get(object);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            return null;
         }
-        return null;
     }
 
     public static int dp2px(Context context, float dp) {
