@@ -51,7 +51,7 @@ public abstract class ViewHolderDelegate<T> extends AdapterDelegate<List<T>> {
         if (items.size() > position) {
             ((ItemViewHolder) holder).setData(items.get(position));
             if (itemClickListener != null) {
-                this.holder.setOnItemClickListener(itemClickListener);
+                ((ItemViewHolder) holder).setOnItemClickListener(itemClickListener);
             }
         }
     }

@@ -126,7 +126,7 @@ public class NetworkClient {
 
     /**
      * Every client shares the SessionCookieJar singleton, so a session cookie set by one is sent
-     * by all. The cache may be null.
+     * by all, to the hosts it was set for. The cache may be null.
      */
     private static OkHttpClient.Builder createClientBuilder(final long connectionTimeoutMillis,
                                              final long readTimeoutMillis, Cache

@@ -49,7 +49,7 @@ public class NetworkInterceptor implements Interceptor {
         if (isJsonRequestBody) {
             body.tag = ((JsonRequestBody) requestBody).data;
         }
-        response.newBuilder().body(body).build();
+        response = response.newBuilder().body(body).build();
         // 返回结果
         return response;
     }

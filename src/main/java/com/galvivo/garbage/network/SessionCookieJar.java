@@ -30,8 +30,9 @@ public class SessionCookieJar implements CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
+        // The cookie goes only to the hosts and paths it was set for.
         Cookie cookie = sessionCookie;
-        return cookie != null ? Collections.singletonList(cookie) : new ArrayList<Cookie>();
+        return cookie != null && cookie.matches(url) ? Collections.singletonList(cookie) : new ArrayList<Cookie>();
     }
 
     @Override

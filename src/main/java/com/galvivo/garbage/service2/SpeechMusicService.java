@@ -26,17 +26,21 @@ public class SpeechMusicService extends BaseService {
     @Override
     public void onDestroy() {
         soundPool.stop(streamId);
+        soundPool.release();
         super.onDestroy();
     }
 
 
     int streamId;
+    int sourceid;
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int sourceid = soundPool.load(this, 2131558400, 1);
-        // Playback waits for the load to finish; each start command loads again and replaces the
-        // listener.
-        soundPool.setOnLoadCompleteListener(new PlayCompleteListener(this,sourceid));
+        // Playback waits for the load to finish; only the first start command loads, so later
+        // ones leave the one looping stream as it is.
+        if (sourceid == 0) {
+            sourceid = soundPool.load(this, 2131558400, 1);
+            soundPool.setOnLoadCompleteListener(new PlayCompleteListener(this,sourceid));
+        }
         return START_STICKY;
     }
 }

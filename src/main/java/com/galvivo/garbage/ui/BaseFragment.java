@@ -107,7 +107,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
     @Override
     public void onLoadingChanged(boolean show) {
         if (mSwipeRefresh != null) {
-            mSwipeRefresh.setRefreshing(false);
+            mSwipeRefresh.setRefreshing(show);
         } else {
             showProgress(show);
         }

@@ -25,6 +25,7 @@ import com.galvivo.garbage.network.NetworkClient;
 import com.galvivo.garbage.rx.ResponseTransformer;
 import com.galvivo.garbage.ui.BaseUi;
 import com.galvivo.garbage.utils.NetworkUtil;
+import com.galvivo.garbage.utils.PreferenceUtil;
 import com.galvivo.garbage.utils.RippleUtil;
 import com.galvivo.garbage.utils.ScreenUtil;
 
@@ -131,7 +132,10 @@ public class UpdateHelper {
     static void downloadApk(final Context context,
                                     String url,
                                     ProgressCallback callback) {
-        File downloadedFile = new File(getCacheDirPath(context) + getApkFileName(url));
+        // Each release downloads into a folder of its own version, so an older download under the
+        // same file name is not taken for it.
+        String fileName = PreferenceUtil.getLatestVersion(context) + File.separator + getApkFileName(url);
+        File downloadedFile = new File(getCacheDirPath(context) + fileName);
         if (downloadedFile.exists()) {
             callback.onSuccess(downloadedFile);
             return;
@@ -143,7 +147,7 @@ public class UpdateHelper {
             return;
         }
 
-        File tempFile = new File(getCacheDirPath(context) + getApkFileName(url) + ".temp");
+        File tempFile = new File(getCacheDirPath(context) + fileName + ".temp");
         Observable.create(new DownloadSource(context, url, tempFile))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

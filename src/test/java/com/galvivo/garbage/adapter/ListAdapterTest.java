@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvivo.garbage.R;
 import com.galvivo.garbage.model.BaiduNewsTypeModel;
 import com.galvivo.garbage.recyclerview.viewholder.DefaultFooterViewHolder;
+import com.galvivo.garbage.recyclerview.viewholder.ItemViewHolder;
 import com.galvivo.garbage.ui.web.EditChannelViewHolder;
 
 import org.junit.Test;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListAdapterTest {
@@ -50,5 +53,28 @@ public class ListAdapterTest {
         assertEquals("养生", ((TextView) bind(0).itemView.findViewById(R.id.tv_channel_name)).getText().toString());
         adapter.appendItems(null, 0);
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void aRowsClickGivesItsOwnItemAndNothingOnceTheListenerIsCleared() {
+        final List<BaiduNewsTypeModel> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener(new ItemViewHolder.OnItemClickListener<BaiduNewsTypeModel>() {
+            @Override
+            public void onItemClick(BaiduNewsTypeModel data) {
+                clicked.add(data);
+            }
+        });
+        BaiduNewsTypeModel first = new BaiduNewsTypeModel(1022, "推荐");
+        adapter.appendItems(Arrays.asList(first, new BaiduNewsTypeModel(1012, "军事")), 0);
+        RecyclerView.ViewHolder firstRow = adapter.createViewHolder(parent, adapter.getItemViewType(0));
+        RecyclerView.ViewHolder secondRow = adapter.createViewHolder(parent, adapter.getItemViewType(1));
+        adapter.bindViewHolder(firstRow, 0);
+        adapter.bindViewHolder(secondRow, 1);
+        firstRow.itemView.performClick();
+        assertEquals(Collections.singletonList(first), clicked);
+
+        ((ItemViewHolder) firstRow).setOnItemClickListener(null);
+        firstRow.itemView.performClick();
+        assertEquals(1, clicked.size());
     }
 }

@@ -1,12 +1,15 @@
 package com.galvivo.garbage.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.galvivo.garbage.model.BaseResponseModel;
+import com.galvivo.garbage.network.converter.JsonRequestBody;
+import com.galvivo.garbage.network.converter.ResponseBodyWrapper;
 import com.galvivo.garbage.network.exception.ErrorInfo;
 import com.galvivo.garbage.network.exception.NetworkNotConnectedException;
 import com.galvivo.garbage.network.exception.RespCodeException;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.SocketTimeoutException;
@@ -28,6 +32,14 @@ import java.util.Collections;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.ByteString;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
@@ -85,7 +97,7 @@ public class NetworkRulesTest {
     }
 
     @Test
-    public void onlyTheSessionCookieIsKeptAndSent() {
+    public void onlyTheSessionCookieIsKeptAndSentToItsOwnHost() {
         HttpUrl url = HttpUrl.get("http://api.sorting-app.example/");
         SessionCookieJar jar = SessionCookieJar.getInstance();
         Cookie first = Cookie.parse(url, "UFO-SESSION-ID=a");
@@ -93,6 +105,26 @@ public class NetworkRulesTest {
         assertEquals(Collections.singletonList(first), jar.loadForRequest(url));
         jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "other=y")));
         assertEquals(Collections.singletonList(first), jar.loadForRequest(url));
-        assertTrue(jar.loadForRequest(HttpUrl.get("http://dev.sorting-app.example/")).contains(first));
+        assertTrue(jar.loadForRequest(HttpUrl.get("http://cdn.example/garbage.apk")).isEmpty());
+    }
+
+    @Test
+    public void theJsonRequestRidesAlongAsTheResponseBodysTag() throws Exception {
+        final JsonRequestBody body = new JsonRequestBody();
+        body.content = ByteString.encodeUtf8("{}");
+        body.data = new Object();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new NetworkInterceptor(RuntimeEnvironment.getApplication()))
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) {
+                        return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                                .code(200).message("OK").body(ResponseBody.create(null, "{}")).build();
+                    }
+                }).build();
+        Response response = client.newCall(new Request.Builder()
+                .url("http://api.sorting-app.example/").post(body).build()).execute();
+        assertSame(body.data, ((ResponseBodyWrapper) response.body()).tag);
+        assertEquals("{}", response.body().string());
     }
 }

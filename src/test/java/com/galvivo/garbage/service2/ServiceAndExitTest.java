@@ -36,12 +36,15 @@ public class ServiceAndExitTest {
     public void startedServiceLoopsTheSoundUntilExitStopsIt() throws Exception {
         ServiceController<SpeechMusicService> controller =
                 Robolectric.buildService(SpeechMusicService.class).create().startCommand(0, 1);
+        // a second start leaves the one looping stream alone
+        controller.startCommand(0, 2);
         SpeechMusicService service = controller.get();
         Field field = SpeechMusicService.class.getDeclaredField("soundPool");
         field.setAccessible(true);
         ShadowSoundPool pool = shadowOf((SoundPool) field.get(service));
         assertTrue(pool.getResourcePlaybacks(R.raw.speech_music).isEmpty());
         pool.notifyResourceLoaded(R.raw.speech_music, true);
+        assertEquals(1, pool.getResourcePlaybacks(R.raw.speech_music).size());
         assertEquals(-1, pool.getResourcePlaybacks(R.raw.speech_music).get(0).loop);
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -116,13 +116,8 @@ public class UpdateTest {
 
         setOnline(true);
         download.performClick();
-        final File apk = new File(UpdateHelper.getCacheDirPath(activity) + "garbage-0.2.0.apk");
-        Intent install = waitFor(new Callable<Intent>() {
-            @Override
-            public Intent call() {
-                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-        });
+        final File apk = new File(UpdateHelper.getCacheDirPath(activity) + "0.2.0/garbage-0.2.0.apk");
+        Intent install = waitForInstaller();
         assertArrayEquals(apkBytes, Files.readAllBytes(apk.toPath()));
         assertFalse(new File(apk.getPath() + ".temp").exists());
         assertEquals("100.0%", text(dialog, R.id.tv_progress));
@@ -133,6 +128,18 @@ public class UpdateTest {
         server = null;
         download.performClick();
         assertInstalls(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // a new release under the same file name is downloaded, not the older one taken for it
+        byte[] newBytes = new byte[20000];
+        File newApk = new File(folder.newFolder("0.3.0"), "garbage-0.2.0.apk");
+        Files.write(newApk.toPath(), newBytes);
+        release.setProperty("version_name", "0.3.0");
+        release.setProperty("apk", newApk.getPath());
+        server = new UpdateServer(80, release);
+        server.start();
+        checkUpdateForDialog().findViewById(R.id.btn_right).performClick();
+        assertInstalls(waitForInstaller());
+        assertArrayEquals(newBytes, Files.readAllBytes(new File(UpdateHelper.getCacheDirPath(activity) + "0.3.0/garbage-0.2.0.apk").toPath()));
     }
 
     @Test
@@ -156,6 +163,15 @@ public class UpdateTest {
         assertEquals("garbage-0.2.0.apk", UpdateHelper.getApkFileName("http://api.sorting-app.example/download/garbage-0.2.0.apk"));
         assertEquals("temp.apk", UpdateHelper.getApkFileName("http://api.sorting-app.example/download?id=3"));
         assertEquals("temp.apk", UpdateHelper.getApkFileName(null));
+    }
+
+    private static Intent waitForInstaller() throws Exception {
+        return waitFor(new Callable<Intent>() {
+            @Override
+            public Intent call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        });
     }
 
     private void assertInstalls(Intent intent) {

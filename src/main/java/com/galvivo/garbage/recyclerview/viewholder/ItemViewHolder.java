@@ -43,7 +43,7 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null listener leaves any earlier click handler in place.
+     * A null listener leaves any earlier click handler in place, and that handler then does nothing.
      */
     public void setOnItemClickListener(final OnItemClickListener<T> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -53,7 +53,9 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     // Reads the listener and item at click time, so later setData or setter calls
                     // apply without re-registering.
-                    ItemViewHolder.this.onItemClickListener.onItemClick(ItemViewHolder.this.item);
+                    if (ItemViewHolder.this.onItemClickListener != null) {
+                        ItemViewHolder.this.onItemClickListener.onItemClick(ItemViewHolder.this.item);
+                    }
                 }
             });
         }

@@ -1,7 +1,9 @@
 package com.galvivo.garbage.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +12,10 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.galvivo.garbage.R;
+import com.galvivo.garbage.ui.BaseFragment;
 import com.galvivo.garbage.ui.web.NewsDetailWebViewActivity;
 
 import org.junit.Test;
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -54,5 +61,19 @@ public class SearchTest {
         assertEquals(NewsDetailWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://m.baidu.com/s?wd=电池是什么垃圾", intent.getStringExtra("KEY_URL"));
         assertEquals("电池是什么垃圾", intent.getStringExtra("KEY_TITLE"));
+    }
+
+    @Test
+    public void aPageWithARefreshLayoutShowsLoadingOnIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseFragment page = (BaseFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_fragment0");
+        SwipeRefreshLayout refresh = new SwipeRefreshLayout(activity);
+        Field field = BaseFragment.class.getDeclaredField("mSwipeRefresh");
+        field.setAccessible(true);
+        field.set(page, refresh);
+        page.onLoadingChanged(true);
+        assertTrue(refresh.isRefreshing());
+        page.onLoadingChanged(false);
+        assertFalse(refresh.isRefreshing());
     }
 }
