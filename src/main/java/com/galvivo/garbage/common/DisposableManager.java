@@ -84,7 +84,7 @@ public class DisposableManager {
 
     /**
      * Tags with pending requests show loading unless paused. Emptied tags hide only when paused,
-     * and paused turns true after the first show.
+     * and paused is true from a show until the next hide.
      */
     public void activate() {
         active = true;
@@ -110,6 +110,7 @@ public class DisposableManager {
         if (callback != null) {
             callback.onLoadingChanged(false);
         }
+        paused = false;
         entry.disposables.clear();
     }
 

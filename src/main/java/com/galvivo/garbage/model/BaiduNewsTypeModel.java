@@ -67,4 +67,9 @@ public class BaiduNewsTypeModel implements Serializable {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -41,8 +41,10 @@ class DownloadWriter implements Consumer<ResponseBody> {
             while ((len = inputStream.read(bs, 0, 4096)) != -1) {
                 out.write(bs, 0, len);
                 progressCount += len;
-                // 回调通知进度监听器更新进度
-                emitter.onNext(progressCount / (float) total * 100f);
+                // 回调通知进度监听器更新进度 (only with a known length: a chunked answer has none)
+                if (total > 0) {
+                    emitter.onNext(progressCount / (float) total * 100f);
+                }
             }
             emitter.onComplete();
         } finally {

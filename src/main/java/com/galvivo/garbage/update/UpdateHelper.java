@@ -187,11 +187,11 @@ public class UpdateHelper {
         DownloadProgressListener listener = new DownloadProgressListener(holder, context, forceUpdate);
         holder.btnRight.setOnClickListener(new DownloadClickListener(context, downloadUrl, listener));
 
+        dialog.show();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); //获取对话框当前的参数值
         p.width = ScreenUtil.getScreenWidth(context) * 3 / 5; //宽度设置为屏幕的3/5
         p.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(p); //设置生效
-        dialog.show();
     }
 
     static void setButtonsEnabled(ViewHolder holder, boolean enabled, boolean useForceUpdate) {

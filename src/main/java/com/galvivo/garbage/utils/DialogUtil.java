@@ -62,13 +62,13 @@ public class DialogUtil {
         holder.btnLeft.setOnClickListener(clickListener);
         holder.btnRight.setOnClickListener(clickListener);
 
-        // 设置dialog参数
+        dialog.show();
+
+        // 设置dialog参数, after show, which would otherwise reset the width
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = ScreenUtil.getScreenWidth(context) * 3 / 5;
         attributes.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(attributes);
-
-        dialog.show();
     }
 
     static class ViewHolder {

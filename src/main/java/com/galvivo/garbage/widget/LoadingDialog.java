@@ -52,7 +52,7 @@ public class LoadingDialog extends ProgressDialog {
     public void dismiss() {
         super.dismiss();
         // This hides the message view. The stored text survives because empty values never replace
-        // it.
+        // it, and show applies it again.
         setMessage(null);
     }
 
@@ -83,5 +83,6 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     public void show() {
         super.show();
+        setMessage(message);
     }
 }

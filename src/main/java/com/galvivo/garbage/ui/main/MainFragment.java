@@ -67,6 +67,10 @@ public class MainFragment extends BaseFragment {
         // IME_NULL covers the hardware Enter key and IME_ACTION_SEARCH covers the soft keyboard
         // search key. Any other action returns false so the default handling runs.
         if ((actionId == EditorInfo.IME_NULL) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
+            // The Enter key comes down and up: only the key-down searches, the key-up is consumed.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
 
             // Spaces are stripped only for this check, so "   " counts as empty. The query itself
             // keeps its spaces.

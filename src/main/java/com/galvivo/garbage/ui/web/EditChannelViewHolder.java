@@ -23,10 +23,12 @@ public class EditChannelViewHolder extends ItemViewHolder<BaiduNewsTypeModel> {
     public void setData(BaiduNewsTypeModel data) {
         super.setData(data);
 
-        // Only channel 1022 ("推荐" in the catalogue) gets the accent colour. No branch sets a
-        // colour for other ids.
+        // Only channel 1022 ("推荐" in the catalogue) gets the accent colour; a reused cell of any
+        // other id gets the layout's text colour back.
         if (data.id == 1022) {
             tvChannelName.setTextColor(mContext.getResources().getColor(R.color.chart_effective));
+        } else {
+            tvChannelName.setTextColor(mContext.getResources().getColor(R.color.text_dark));
         }
 
         tvChannelName.setText(data.name);

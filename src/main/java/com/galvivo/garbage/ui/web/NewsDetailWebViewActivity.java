@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -136,10 +137,13 @@ public class NewsDetailWebViewActivity extends MyBackBaseTitleActivity {
 
     @Override
     protected void onDestroy() {
-        // Detaching the clients keeps late WebView callbacks from reaching a destroyed activity.
+        // Detaching the clients keeps late WebView callbacks from reaching a destroyed activity;
+        // the WebView is then taken out and destroyed, which frees its native resources.
         if (webView != null) {
             webView.setWebChromeClient(null);
             webView.setWebViewClient(null);
+            ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
         }
         super.onDestroy();
     }
