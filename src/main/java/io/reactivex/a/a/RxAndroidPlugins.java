@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  * Optional handlers that can replace or wrap the default schedulers. When a handler is null, the
  * input is used directly.
  */
-public final class a_2 {
-    private static volatile Function<Callable<Scheduler>, Scheduler> a;
-    private static volatile Function<Scheduler, Scheduler> b;
+public final class RxAndroidPlugins {
+    private static volatile Function<Callable<Scheduler>, Scheduler> onInitMainThreadHandler;
+    private static volatile Function<Scheduler, Scheduler> onMainThreadHandler;
 
     /**
      * Takes the current default Scheduler and returns it as is or wrapped into
@@ -19,17 +19,17 @@ public final class a_2 {
      * @param actual the current default scheduler instance
      * @return the instance that should be used by the operators
      */
-    public static Scheduler a(Scheduler actual) {
+    public static Scheduler onMainThreadScheduler(Scheduler actual) {
         if (actual == null) {
             throw new NullPointerException("scheduler == null");
         }
         // The volatile field is read once, so a concurrent change cannot null it between the check
         // and the use.
-        Function<Scheduler, Scheduler> f = b;
+        Function<Scheduler, Scheduler> f = onMainThreadHandler;
         if (f == null) {
             return actual;
         }
-        return a(f, actual);
+        return apply(f, actual);
     }
 
     /**
@@ -38,22 +38,21 @@ public final class a_2 {
      * @param actual the callable returning the default scheduler instance
      * @return the instance that should be used by the operators
      */
-    public static Scheduler b(Callable<Scheduler> actual) {
+    public static Scheduler initMainThreadScheduler(Callable<Scheduler> actual) {
         if(actual == null) throw new NullPointerException("scheduler == null");
-        Function<Callable<Scheduler>, Scheduler> f = a;
+        Function<Callable<Scheduler>, Scheduler> f = onInitMainThreadHandler;
         if (f == null) {
             // With no handler set, the callable is invoked directly.
-            return a(actual);
+            return callRequireNonNull(actual);
         }
-        return a(f, actual);
+        return applyRequireNonNull(f, actual);
     }
 
     /**
      * A null scheduler returned by the handler is rejected here.
      */
-    static Scheduler a(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> supplier) {
-        // the wildcard selects the generic a(f, T) instead of this overload
-        Scheduler s = a((Function<Callable<Scheduler>, ? extends Scheduler>) f, supplier);
+    static Scheduler applyRequireNonNull(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> supplier) {
+        Scheduler s = apply(f, supplier);
         if (s == null) {
             throw new NullPointerException("Scheduler Callable returned null");
         }
@@ -63,7 +62,7 @@ public final class a_2 {
     /**
      * A null result is thrown inside the try, so it also goes through the rethrow helper.
      */
-    static Scheduler a(Callable<Scheduler> s) {
+    static Scheduler callRequireNonNull(Callable<Scheduler> s) {
         try {
             Scheduler scheduler = s.call();
             if (scheduler == null) {
@@ -78,7 +77,7 @@ public final class a_2 {
         }
     }
 
-    static <T, R> R a(Function<T, R> f, T value) {
+    static <T, R> R apply(Function<T, R> f, T value) {
         try {
             return f.apply(value);
         } catch (Throwable ex) {

@@ -15,18 +15,18 @@ import java.util.concurrent.TimeUnit;
  * Scheduler of Handler
  *
  */
-final class c_2 extends Scheduler{
-    private final boolean c;
+final class HandlerScheduler extends Scheduler{
+    private final boolean async;
 
-    private final Handler b;
+    private final Handler handler;
 
     /**
      * Constructs a scheduler with the given Handler instance.
      * @param handler the handler to use, not null
      */
-    c_2(Handler handler, boolean async) {
-        this.b = handler;
-        this.c = async;
+    HandlerScheduler(Handler handler, boolean async) {
+        this.handler = handler;
+        this.async = async;
     }
 
     @Override
@@ -40,11 +40,11 @@ final class c_2 extends Scheduler{
 
         run = RxJavaPlugins.onSchedule(run);
 
-        c_2.b_2 scheduled = new c_2.b_2(b, run);
+        ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
         // The delay is truncated to milliseconds. For example, 999 microseconds becomes 0 and the
         // task posts with no delay.
-        b.postDelayed(scheduled, unit.toMillis(delay));
+        handler.postDelayed(scheduled, unit.toMillis(delay));
 
         return scheduled;
     }
@@ -54,25 +54,25 @@ final class c_2 extends Scheduler{
      */
     @Override
     public Scheduler.Worker createWorker() {
-        return new c_2.a_2(b, c);
+        return new HandlerWorker(handler, async);
     }
 
     /**
      * Runnable that runs the wrapped task and can be disposed
      * by removing it from the handler.
      */
-    private static final class b_2
+    private static final class ScheduledRunnable
     implements Runnable, Disposable {
 
-        private final Handler a;
+        private final Handler handler;
 
-        private final Runnable b;
+        private final Runnable delegate;
 
-        private volatile boolean c;
+        private volatile boolean disposed;
 
-        b_2(Handler handler, Runnable delegate) {
-            this.a = handler;
-            this.b = delegate;
+        ScheduledRunnable(Handler handler, Runnable delegate) {
+            this.handler = handler;
+            this.delegate = delegate;
         }
 
         @Override
@@ -80,7 +80,7 @@ final class c_2 extends Scheduler{
             // Task failures go to RxJavaPlugins.onError and are not thrown into the handler's
             // looper.
             try {
-                b.run();
+                delegate.run();
             } catch (Throwable ex) {
                 RxJavaPlugins.onError(ex);
             }
@@ -89,26 +89,26 @@ final class c_2 extends Scheduler{
         @Override
         public void dispose() {
             // Removing the callback only stops a pending run. A run already in progress completes.
-            a.removeCallbacks(this);
-            c = true;
+            handler.removeCallbacks(this);
+            disposed = true;
         }
 
         @Override
         public boolean isDisposed() {
-            return c;
+            return disposed;
         }
     }
 
-    private static final class a_2 extends Scheduler.Worker {
-        private final boolean b;
+    private static final class HandlerWorker extends Scheduler.Worker {
+        private final boolean async;
 
-        private final Handler a;
+        private final Handler handler;
 
-        private volatile boolean c;
+        private volatile boolean disposed;
 
-        a_2(Handler handler, boolean async) {
-            this.a = handler;
-            this.b = async;
+        HandlerWorker(Handler handler, boolean async) {
+            this.handler = handler;
+            this.async = async;
         }
 
 
@@ -118,30 +118,30 @@ final class c_2 extends Scheduler{
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
             // A disposed worker schedules nothing.
-            if(c) {
+            if(disposed) {
                 return Disposables.disposed();
             }
 
             run = RxJavaPlugins.onSchedule(run);
 
-            c_2.b_2 scheduled = new c_2.b_2(a, run);
+            ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
-            Message message = Message.obtain(a, scheduled);
+            Message message = Message.obtain(handler, scheduled);
             // Tagging each message with this worker lets dispose drop all of its messages in one
             // call.
             message.obj = this;
             // Asynchronous messages are not held back by synchronization barriers. The NewApi
             // suppression covers this call.
-            if (b) {
+            if (async) {
                 message.setAsynchronous(true);
             }
 
-            a.sendMessageDelayed(message, unit.toMillis(delay));
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
 
             // Checking again catches a dispose that ran between the first check and the send,
             // which could have missed this message.
-            if (c) {
-                a.removeCallbacks(scheduled);
+            if (disposed) {
+                handler.removeCallbacks(scheduled);
                 return Disposables.disposed();
             }
             return scheduled;
@@ -151,13 +151,13 @@ final class c_2 extends Scheduler{
         public void dispose() {
             // The flag is set before removal, so a concurrent schedule sees it in its second
             // check.
-            c = true;
-            a.removeCallbacksAndMessages(this);
+            disposed = true;
+            handler.removeCallbacksAndMessages(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return c;
+            return disposed;
         }
     }
 }
