@@ -5,6 +5,8 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.IBinder;
 
+import com.galvivo.garbage.R;
+
 public class SpeechMusicService extends BaseService {
     private SoundPool soundPool;
 
@@ -38,7 +40,7 @@ public class SpeechMusicService extends BaseService {
         // Playback waits for the load to finish; only the first start command loads, so later
         // ones leave the one looping stream as it is.
         if (sourceid == 0) {
-            sourceid = soundPool.load(this, 2131558400, 1);
+            sourceid = soundPool.load(this, R.raw.speech_music, 1);
             soundPool.setOnLoadCompleteListener(new PlayCompleteListener(this,sourceid));
         }
         return START_STICKY;

@@ -17,7 +17,7 @@ public class AboutActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This also binds the views, so tvVersion can be used only after this call.
-        setContentView(2131427356);
+        setContentView(R.layout.activity_about);
         setTitle("关于");
         tvVersion.setText(" 0.1.1");
 

@@ -21,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
 import com.galvivo.garbage.AppManager;
+import com.galvivo.garbage.R;
 import com.galvivo.garbage.common.DisposableManager;
 import com.galvivo.garbage.presenter.PresenterView;
 import com.galvivo.garbage.utils.AppUtils;
@@ -39,7 +40,7 @@ import io.reactivex.disposables.Disposable;
 public class BaseActivity<T extends PresenterView> extends AppCompatActivity implements BaseUi, DisposableManager.Callback, ErrorView {
     protected Handler mHandler = new Handler();
     @Nullable
-    @BindView(2131230941)
+    @BindView(R.id.swipe_refresh)
     protected SwipeRefreshLayout mSwipeRefresh;
     protected T presenter;
     public CommonExceptLayout exceptLayout;
@@ -68,7 +69,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
 
     private void initRefresh() {
         if (mSwipeRefresh != null) {
-            mSwipeRefresh.setColorSchemeResources(2131034732);
+            mSwipeRefresh.setColorSchemeResources(R.color.refresh_scheme);
             // Offsets are given in dp and converted to pixels: the spinner starts at 50dp and
             // rests at 74dp.
             mSwipeRefresh.setProgressViewOffset(true, AppUtils.dp2px(getContext(), 50), AppUtils.dp2px(getContext(), 74));
@@ -178,7 +179,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
      * 状态栏颜色
      */
     public int getStatusBarColor() {
-        return 2131034676;
+        return R.color.status_bar_default;
     }
 
     public String getStatusBarStyle() {
@@ -205,7 +206,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
         // On devices without dark status bar text the white style falls through to the colour from
         // getStatusBarColor().
         if ("STYLE_STATUS_BAR_WHITE".equals(style) && ImmersionBar.isSupportStatusBarDarkFont()) {
-            mImmersionBar.statusBarColor(2131034829)
+            mImmersionBar.statusBarColor(R.color.status_bar_white)
                     .statusBarDarkFont(true);
             // 如果支持虚拟导航键深色图标，就设置
             if (ImmersionBar.isSupportNavigationIconDark()) {
@@ -214,7 +215,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
         } else {
             if ("STYLE_STATUS_BAR_BLUE".equals(style)) {
                 //使用默认的颜色 设置状态栏颜色
-                mImmersionBar.statusBarColor(2131034676);
+                mImmersionBar.statusBarColor(R.color.status_bar_default);
             } else {
                 if ("STYLE_STATUS_BAR_TRANS".equals(style)) {
                     //设置透明状态栏

@@ -8,6 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.galvivo.garbage.R;
+
 public class BaseActivity_ViewBinding implements Unbinder {
   private BaseActivity target;
 
@@ -17,7 +19,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
 
     // Optional: layouts without this id leave the field null, and BaseActivity null-checks it
     // everywhere.
-    target.mSwipeRefresh = Utils.findOptionalViewAsType(source, 2131230941, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.mSwipeRefresh = Utils.findOptionalViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

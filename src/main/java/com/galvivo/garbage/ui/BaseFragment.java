@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.umeng.analytics.MobclickAgent;
+import com.galvivo.garbage.R;
 import com.galvivo.garbage.common.DisposableManager;
 import com.galvivo.garbage.presenter.PresenterView;
 import com.galvivo.garbage.utils.ToastUtil;
@@ -39,7 +40,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
     public Context context;
     protected DisposableManager rxManager = new DisposableManager(this);
     @Nullable
-    @BindView(2131230941)
+    @BindView(R.id.swipe_refresh)
     protected SwipeRefreshLayout mSwipeRefresh;
     private io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject;
     /**
@@ -73,7 +74,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
      */
     private void initRefreshLayout() {
         if (mSwipeRefresh != null) {
-            mSwipeRefresh.setColorSchemeResources(2131034732);
+            mSwipeRefresh.setColorSchemeResources(R.color.refresh_scheme);
             setRefreshListener();
         }
     }
@@ -231,7 +232,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
      * 状态栏颜色
      */
     public int getStatusBarColor() {
-        return 2131034676;
+        return R.color.status_bar_default;
     }
 
     public String getStatusBarStyle() {
@@ -256,7 +257,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
         // On devices without dark status bar text the white style falls through to the colour from
         // getStatusBarColor().
         if ("STYLE_STATUS_BAR_WHITE".equals(style) && ImmersionBar.isSupportStatusBarDarkFont()) {
-            mImmersionBar.statusBarColor(2131034829)
+            mImmersionBar.statusBarColor(R.color.status_bar_white)
                     .statusBarDarkFont(true);
             // 如果支持虚拟导航键深色图标，就设置
             if (ImmersionBar.isSupportNavigationIconDark()) {
@@ -266,7 +267,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
             // Only the blue style asks ImmersionBar to fit system windows.
             if ("STYLE_STATUS_BAR_BLUE".equals(style)) {
                 //使用默认的颜色 设置状态栏颜色
-                mImmersionBar.statusBarColor(2131034676)
+                mImmersionBar.statusBarColor(R.color.status_bar_default)
                         .statusBarDarkFont(false)
                         .navigationBarDarkIcon(false)
                         .fitsSystemWindows(true);

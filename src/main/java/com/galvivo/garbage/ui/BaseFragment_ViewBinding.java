@@ -8,6 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.galvivo.garbage.R;
+
 public class BaseFragment_ViewBinding implements Unbinder {
   private BaseFragment target;
 
@@ -16,7 +18,7 @@ public class BaseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Optional: layouts without this id leave the field null, and BaseFragment null-checks it.
-    target.mSwipeRefresh = Utils.findOptionalViewAsType(source, 2131230941, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.mSwipeRefresh = Utils.findOptionalViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

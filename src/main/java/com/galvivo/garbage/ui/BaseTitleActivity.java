@@ -48,7 +48,7 @@ public class BaseTitleActivity<T extends PresenterView> extends BaseActivity<T> 
 
     @Override
     public int getStatusBarColor() {
-        return 2131034222;
+        return R.color.status_bar_title;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BaseTitleActivity<T extends PresenterView> extends BaseActivity<T> 
 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
-        LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(2131427357, null);
+        LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_base_title, null);
         FrameLayout content = (FrameLayout) layout.findViewById(R.id.content_view);
         // Inflated straight into content_view, so the returned view is that container, not the
         // subclass root.

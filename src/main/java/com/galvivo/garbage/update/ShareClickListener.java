@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.galvivo.garbage.R;
 
 class ShareClickListener implements View.OnClickListener {
@@ -30,13 +31,13 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int scene = 0;
+        int scene = SendMessageToWX.Req.WXSceneSession;
         switch (view.getId()) {
             case R.id.tv_share_timeline:
-                scene = 1;
+                scene = SendMessageToWX.Req.WXSceneTimeline;
                 break;
             case R.id.tv_share_favorite:
-                scene = 2;
+                scene = SendMessageToWX.Req.WXSceneFavorite;
                 break;
         }
         switch (shareType) {

@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.apache.commons.io.FileUtils;
 
@@ -37,22 +38,22 @@ public class CacheUtil {
         double megaByte = kiloByte / 1024.0;
         if (megaByte < 1.0) {
             BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, 4).toPlainString() + "K";
+            return result1.setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
         }
 
         double gigaByte = megaByte / 1024.0;
         if (gigaByte < 1.0) {
             BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, 4).toPlainString() + "M";
+            return result2.setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
         }
 
         double teraBytes = gigaByte / 1024.0;
         if (teraBytes < 1.0) {
             BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, 4).toPlainString() + "GB";
+            return result3.setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
         }
         BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, 4).toPlainString() + "TB";
+        return result4.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
     }
 
     /**

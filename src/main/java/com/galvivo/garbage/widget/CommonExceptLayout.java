@@ -129,12 +129,12 @@ public class CommonExceptLayout extends FrameLayout {
         setContentVisible(false);
         if (image != null) {
             // 负数时使用默认错误图片
-            imageId = imageId < 0 ? 2131165301 : imageId;
+            imageId = imageId < 0 ? R.drawable.ic_except_error : imageId;
             image.setImageResource(imageId);
         }
         if (this.text != null) {
             if (text == null) {
-                this.text.setText(2131623987);
+                this.text.setText(R.string.except_error_hint);
             } else {
                 this.text.setText(text);
             }
@@ -156,7 +156,7 @@ public class CommonExceptLayout extends FrameLayout {
         this.refreshListener = listener;
         button.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(text)) {
-            defaultText = getResources().getString(2131624012);
+            defaultText = getResources().getString(R.string.except_retry);
         } else {
             defaultText = text;
         }
@@ -176,8 +176,8 @@ public class CommonExceptLayout extends FrameLayout {
     public void showEmpty() {
         // Unlike showError, image and text are not null-checked here.
         setContentVisible(false);
-        image.setImageResource(2131165302);
-        text.setText(2131623998);
+        image.setImageResource(R.drawable.ic_except_empty);
+        text.setText(R.string.except_empty_hint);
         buttonListener = refreshListener;
         buttonText = defaultText;
         visibleBtn(buttonListener);
@@ -242,7 +242,7 @@ public class CommonExceptLayout extends FrameLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             exceptionLayout.setChildView(view);
             // add error layout
-            LinearLayout exceptView = (LinearLayout) LayoutInflater.from(context).inflate(2131427379, null);
+            LinearLayout exceptView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_except, null);
             // It starts hidden so the content shows first.
             exceptView.setVisibility(GONE);
             exceptionLayout.addView(exceptView, new ViewGroup.LayoutParams

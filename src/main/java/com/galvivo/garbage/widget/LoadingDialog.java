@@ -35,8 +35,8 @@ public class LoadingDialog extends ProgressDialog {
     private void initView(Context context) {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setProgressStyle(2131689673);
-        setContentView(2131427387);
+        setProgressStyle(R.style.LoadingDialogStyle);
+        setContentView(R.layout.dialog_loading);
         messageView = (TextView) findViewById(R.id.message);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = AppUtils.dp2px(context, 100.0F);

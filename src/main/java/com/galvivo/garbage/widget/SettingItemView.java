@@ -34,7 +34,7 @@ public class SettingItemView extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        inflate(context, 2131427408, this);
+        inflate(context, R.layout.view_setting_item, this);
 
         ImageView leftIcon = (ImageView) findViewById(R.id.iv_leftIcon);
         TextView title = (TextView) findViewById(R.id.tv_title);
@@ -43,27 +43,25 @@ public class SettingItemView extends LinearLayout {
         ImageView arrow = (ImageView) findViewById(R.id.iv_arrow);
         bottomLine = (View) findViewById(R.id.bottom_line);
 
-        // Attributes are read by numeric index, so each index must match its entry's position in
-        // R.styleable.SettingItemView.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
 
         //获取自定义属性值
-        Drawable leftIconSrc = a.getDrawable(3);
-        Drawable arrowSrc = a.getDrawable(6);
-        Drawable rightIconSrc = a.getDrawable(7);
+        Drawable leftIconSrc = a.getDrawable(R.styleable.SettingItemView_leftIconSrc);
+        Drawable arrowSrc = a.getDrawable(R.styleable.SettingItemView_arrowSrc);
+        Drawable rightIconSrc = a.getDrawable(R.styleable.SettingItemView_rightIconSrc);
 
-        String titleText = a.getString(4);
-        String rightString = a.getString(8);
+        String titleText = a.getString(R.styleable.SettingItemView_titleText);
+        String rightString = a.getString(R.styleable.SettingItemView_rightText);
 
         // -1 means no colour was given, so the layout's colour is kept. Opaque white (0xFFFFFFFF)
         // is also -1, so it is treated as not set.
-        int titleColor = a.getColor(5, -1);
-        int rightTextColor = a.getColor(9, -1);
+        int titleColor = a.getColor(R.styleable.SettingItemView_titleColor, -1);
+        int rightTextColor = a.getColor(R.styleable.SettingItemView_rightTextColor, -1);
 
         // All three flags default to true when the attribute is absent.
-        boolean isShowArrow = a.getBoolean(2, true);
-        boolean isShowBottomLine = a.getBoolean(0, true);
-        boolean isShowLeftIcon = a.getBoolean(1, true);
+        boolean isShowArrow = a.getBoolean(R.styleable.SettingItemView_isShowArrow, true);
+        boolean isShowBottomLine = a.getBoolean(R.styleable.SettingItemView_isShowBottomLine, true);
+        boolean isShowLeftIcon = a.getBoolean(R.styleable.SettingItemView_isShowLeftIcon, true);
         // The TypedArray must not be read after recycle, so every value is fetched above.
         a.recycle();
 

@@ -28,7 +28,7 @@ class BaiduNewsPagerAdapter extends FragmentPagerAdapter {
     // POSITION_NONE：数据变化时重新创建页面
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
 /**
- * Clearing starts only for -1, DialogInterface.BUTTON_POSITIVE. Any other button does nothing
- * here.
+ * Clearing starts only for DialogInterface.BUTTON_POSITIVE. Any other button does nothing here.
  */
 class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
     final MineFragment fragment;
@@ -18,7 +17,7 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
     @SuppressLint("CheckResult")
     public void onClick(DialogInterface dialogInterface, int i) {
         // 点击了确定按钮
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             fragment.clearCacheAsync();
         }
     }

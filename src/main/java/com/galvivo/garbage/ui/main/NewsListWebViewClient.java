@@ -45,7 +45,7 @@ class NewsListWebViewClient extends WebViewClient {
         super.onReceivedError(webView, errorCode, description, failingUrl);
         // From API 23 the default request-based overload calls this one for main-frame errors.
         // Returning here stops the error view being handled twice.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return;
         }
         fragment.setLoading(false);

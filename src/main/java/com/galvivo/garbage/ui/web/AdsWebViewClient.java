@@ -76,7 +76,7 @@ class AdsWebViewClient extends WebViewClient {
         super.onReceivedError(webView, errorCode, description, failingUrl);
         // From API 23 the default request-based overload calls this one for main-frame errors.
         // Returning here stops the error view being shown twice.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return;
         }
         activity.exceptLayout.showDefaultError();
