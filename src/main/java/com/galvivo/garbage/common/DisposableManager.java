@@ -91,8 +91,7 @@ public class DisposableManager {
 
         for (Map.Entry<Object, Entry> mapEntry : entries.entrySet()) {
             Entry entry = mapEntry.getValue();
-            Object tag;
-            tag = mapEntry.getKey();
+            Object tag = mapEntry.getKey();
             if (entry.count > 0 && !paused) {
                 showLoading(tag);
             } else if (entry.count <= 0 && paused) {

@@ -42,7 +42,7 @@ public class SessionCookieJar implements CookieJar {
                 // Only a cookie named UFO-SESSION-ID is stored, and the first match in the list
                 // wins.
                 if ("UFO-SESSION-ID".equals(ck.name())) {
-                    Logger.d((Object) ("cookie:" + ck.name()));
+                    Logger.d("cookie:" + ck.name());
                     sessionCookie = ck;
                     break;
                 }

@@ -151,7 +151,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
         // Returns null before onCreate and after onDestroy, when no subject exists; callers must
         // handle that.
         if (lifecycleSubject != null) {
-            com.orhanobut.logger.Logger.d((Object) "取消请求：BaseActivity");
+            com.orhanobut.logger.Logger.d("取消请求：BaseActivity");
             return com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycleSubject, ActivityEvent.DESTROY);
         } else {
             return null;

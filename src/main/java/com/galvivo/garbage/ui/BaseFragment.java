@@ -150,7 +150,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
     @Override
     public <T> com.trello.rxlifecycle3.LifecycleTransformer<T> bindUntilDestroy() {
         if (lifecycleSubject != null) {
-            com.orhanobut.logger.Logger.d((Object) "取消请求：BaseFragment");
+            com.orhanobut.logger.Logger.d("取消请求：BaseFragment");
             return com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY);
         } else {
             return null;

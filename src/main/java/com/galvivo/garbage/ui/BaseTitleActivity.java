@@ -60,7 +60,7 @@ public class BaseTitleActivity<T extends PresenterView> extends BaseActivity<T> 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_base_title, null);
-        FrameLayout content = (FrameLayout) layout.findViewById(R.id.content_view);
+        FrameLayout content = layout.findViewById(R.id.content_view);
         // Inflated straight into content_view, so the returned view is that container, not the
         // subclass root.
         inflatedContent = getLayoutInflater().inflate(layoutResID, content, true);

@@ -43,7 +43,7 @@ class DownloadWriter implements Consumer<ResponseBody> {
                 progressCount += len;
                 // 回调通知进度监听器更新进度 (only with a known length: a chunked answer has none)
                 if (total > 0) {
-                    emitter.onNext(progressCount / (float) total * 100f);
+                    emitter.onNext(progressCount / total * 100f);
                 }
             }
             emitter.onComplete();

@@ -33,7 +33,7 @@ public class SpeechManager {
             synthesizer.stop();
             synthesizer.release();
             synthesizer = null;
-            Logger.d((Object) "释放资源成功");
+            Logger.d("释放资源成功");
             currentIndex = -1;
         }
     }

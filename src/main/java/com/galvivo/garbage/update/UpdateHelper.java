@@ -203,9 +203,7 @@ public class UpdateHelper {
 
     public static boolean isUpdateAvailable(String newVersion) {
         String currentVersion = "0.1.1";
-
-        String releaseVersion = newVersion;
-        if (currentVersion.compareTo(releaseVersion) < 0) {
+        if (currentVersion.compareTo(newVersion) < 0) {
             return true;
         } else {
             return false;

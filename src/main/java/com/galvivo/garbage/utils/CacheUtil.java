@@ -37,23 +37,19 @@ public class CacheUtil {
 
         double megaByte = kiloByte / 1024.0;
         if (megaByte < 1.0) {
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
+            return new BigDecimal(Double.toString(kiloByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "K";
         }
 
         double gigaByte = megaByte / 1024.0;
         if (gigaByte < 1.0) {
-            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
+            return new BigDecimal(Double.toString(megaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
         }
 
         double teraBytes = gigaByte / 1024.0;
         if (teraBytes < 1.0) {
-            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
+            return new BigDecimal(Double.toString(gigaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
+        return new BigDecimal(teraBytes).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
     }
 
     /**
@@ -84,8 +80,7 @@ public class CacheUtil {
                 fileSize += computeDirSize(context.getExternalCacheDir());
             }
 
-            String strSize = formatSize(fileSize);
-            return strSize;
+            return formatSize(fileSize);
         } catch (Exception exception) {
             return "0K";
         }

@@ -54,8 +54,7 @@ public class PreferenceUtil {
         } else {
             Type listType = new ChannelListTypeToken().getType();
             Gson gson = NetworkClient.getInstance().getGson();
-            List<BaiduNewsTypeModel> list = gson.fromJson(json, listType);
-            return list;
+            return gson.fromJson(json, listType);
         }
     }
 

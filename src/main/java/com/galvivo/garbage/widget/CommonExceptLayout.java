@@ -86,9 +86,9 @@ public class CommonExceptLayout extends FrameLayout {
     private void setExceptionLayout(LinearLayout exceptionLayout) {
         this.exceptionLayout = exceptionLayout;
         if (exceptionLayout != null) {
-            image = (ImageView) exceptionLayout.findViewById(R.id.image);
-            text = (TextView) exceptionLayout.findViewById(R.id.except_hint);
-            button = (TextView) exceptionLayout.findViewById(R.id.error_btn);
+            image = exceptionLayout.findViewById(R.id.image);
+            text = exceptionLayout.findViewById(R.id.except_hint);
+            button = exceptionLayout.findViewById(R.id.error_btn);
         }
     }
 

@@ -37,7 +37,7 @@ public class LoadingDialog extends ProgressDialog {
         setCanceledOnTouchOutside(false);
         setProgressStyle(R.style.LoadingDialogStyle);
         setContentView(R.layout.dialog_loading);
-        messageView = (TextView) findViewById(R.id.message);
+        messageView = findViewById(R.id.message);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = AppUtils.dp2px(context, 100.0F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

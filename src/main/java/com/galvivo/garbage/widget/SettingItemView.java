@@ -36,12 +36,12 @@ public class SettingItemView extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         inflate(context, R.layout.view_setting_item, this);
 
-        ImageView leftIcon = (ImageView) findViewById(R.id.iv_leftIcon);
-        TextView title = (TextView) findViewById(R.id.tv_title);
-        rightText = (TextView) findViewById(R.id.tv_rightText);
-        ImageView rightIcon = (ImageView) findViewById(R.id.iv_rightIcon);
-        ImageView arrow = (ImageView) findViewById(R.id.iv_arrow);
-        bottomLine = (View) findViewById(R.id.bottom_line);
+        ImageView leftIcon = findViewById(R.id.iv_leftIcon);
+        TextView title = findViewById(R.id.tv_title);
+        rightText = findViewById(R.id.tv_rightText);
+        ImageView rightIcon = findViewById(R.id.iv_rightIcon);
+        ImageView arrow = findViewById(R.id.iv_arrow);
+        bottomLine = findViewById(R.id.bottom_line);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
 

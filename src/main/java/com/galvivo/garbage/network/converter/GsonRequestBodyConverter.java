@@ -42,7 +42,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
             // Closing flushes the writer so every byte reaches the buffer before it is read.
             jsonWriter.close();
             jsonRequestBody.content=buffer.readByteString();
-            Logger.d((Object) "请求参数HTTP-->：");
+            Logger.d("请求参数HTTP-->：");
             Logger.json(jsonEl.toString());
         return jsonRequestBody;
     }

@@ -48,7 +48,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 logResponseBody(((ResponseBodyWrapper) body).url, ((ResponseBodyWrapper) body).method, jsonEl);
             }
 
-            Logger.d((Object) ("响应结果HTTP<--：" + jsonEl.toString()));
+            Logger.d("响应结果HTTP<--：" + jsonEl.toString());
             T result = adapter.fromJsonTree(jsonEl);
             // The raw JSON text is kept on BaseResponseModel results.
             if (result instanceof BaseResponseModel)

@@ -22,7 +22,7 @@ class BaiduNewsPagerAdapter extends FragmentPagerAdapter {
     public long getItemId(int position) {
         // The id comes from the fragment instance. Replacing the fragment at a position yields a
         // new id and a new page rather than the cached one.
-        return ((Fragment) fragment.fragments.get(position)).hashCode();
+        return fragment.fragments.get(position).hashCode();
     }
 
     // POSITION_NONE：数据变化时重新创建页面
@@ -33,7 +33,7 @@ class BaiduNewsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fragment.fragments.get(position);
+        return fragment.fragments.get(position);
     }
 
     @Override

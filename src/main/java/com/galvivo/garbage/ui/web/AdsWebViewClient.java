@@ -24,7 +24,7 @@ class AdsWebViewClient extends WebViewClient {
     }
 
     private void openUrl(WebView webView, String url) {
-        com.orhanobut.logger.Logger.d((Object) ("url:" + url));
+        com.orhanobut.logger.Logger.d("url:" + url);
         try {
             // APK links are checked first, so even an http APK link is handed to the system rather
             // than loaded.
@@ -60,7 +60,7 @@ class AdsWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        com.orhanobut.logger.Logger.d((Object) ("onPageFinished:" + url));
+        com.orhanobut.logger.Logger.d("onPageFinished:" + url);
         super.onPageFinished(webView, url);
     }
 

@@ -40,7 +40,7 @@ class NewsDetailWebViewClient extends WebViewClient {
     }
 
     private void handleUrl(WebView view, String url) {
-        Logger.d((Object) ("url:" + url));
+        Logger.d("url:" + url);
         try {
             if (url.endsWith(".apk")) {
                 Intent intent = createBrowsableViewIntent(url);
@@ -68,7 +68,7 @@ class NewsDetailWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        Logger.d((Object) ("onPageFinished:" + url));
+        Logger.d("onPageFinished:" + url);
         super.onPageFinished(view, url);
     }
 
