@@ -73,7 +73,7 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
         // 初始化反馈SDK
         FeedbackAPI.init(this, "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET");
 
-        AppFlags.ready = PreferenceUtil.isNewsTabShown(getApplicationContext());
+        AppFlags.newsTabShown = PreferenceUtil.isNewsTabShown(getApplicationContext());
 
         // 加载新闻类型数据
         BaiduNewsTypeModel.init(getApplicationContext());

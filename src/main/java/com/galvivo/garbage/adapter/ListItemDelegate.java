@@ -20,11 +20,11 @@ class ListItemDelegate extends ViewHolderDelegate {
      * items, positions 0–2 are handled here and position 3 is not.
      */
     @Override
-    protected boolean isForViewType(Object o, int i) {
-        return hasItemAt((List) o, i);
+    protected boolean isForViewType(Object items, int position) {
+        return hasItemAt((List) items, position);
     }
 
-    protected boolean hasItemAt(List items, int id) {
-        return id < items.size();
+    protected boolean hasItemAt(List items, int position) {
+        return position < items.size();
     }
 }

@@ -1,12 +1,12 @@
 package com.galvivo.garbage.common;
 
 /**
- * Global mutable flags: enabled starts true, ready false, retryCount zero.
+ * Global mutable flags: enabled starts true, newsTabShown false, selectedTab zero.
  */
 public class AppFlags {
 
     public static boolean enabled = true;
-    public static boolean ready;
-    public static int retryCount;
+    public static boolean newsTabShown;
+    public static int selectedTab;
 
 }

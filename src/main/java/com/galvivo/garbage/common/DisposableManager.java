@@ -30,7 +30,7 @@ public class DisposableManager {
 
     private Callback callback;
 
-    private boolean paused = false;
+    private boolean loadingShown = false;
 
     private boolean active = false;
 
@@ -83,8 +83,8 @@ public class DisposableManager {
     }
 
     /**
-     * Tags with pending requests show loading unless paused. Emptied tags hide only when paused,
-     * and paused is true from a show until the next hide.
+     * Tags with pending requests show loading unless it shows already. Emptied tags hide only while
+     * it shows, which lasts from a show until the next hide.
      */
     public void activate() {
         active = true;
@@ -92,9 +92,9 @@ public class DisposableManager {
         for (Map.Entry<Object, Entry> mapEntry : entries.entrySet()) {
             Entry entry = mapEntry.getValue();
             Object tag = mapEntry.getKey();
-            if (entry.count > 0 && !paused) {
+            if (entry.count > 0 && !loadingShown) {
                 showLoading(tag);
-            } else if (entry.count <= 0 && paused) {
+            } else if (entry.count <= 0 && loadingShown) {
                 hideLoading(tag);
             }
         }
@@ -109,7 +109,7 @@ public class DisposableManager {
         if (callback != null) {
             callback.onLoadingChanged(false);
         }
-        paused = false;
+        loadingShown = false;
         entry.disposables.clear();
     }
 
@@ -120,6 +120,6 @@ public class DisposableManager {
         if (callback != null) {
             callback.onLoadingChanged(true);
         }
-        paused = true;
+        loadingShown = true;
     }
 }

@@ -22,7 +22,7 @@ public class ApiInvocationHandler implements InvocationHandler {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object invoke(Object o, final Method method, final Object[] args) throws Throwable {
+    public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
         final Object methodInvocationResult = method.invoke(target, args);
         // Results that are not Observable are returned unchanged, and only Observable results have .subscribeOn(...) applied
         // before returning.

@@ -44,7 +44,7 @@ class ResponseMapper implements Function {
      * ClassCastException.
      */
     @Override
-    public Object apply(Object o) throws Exception {
-        return apply((BaseResponseModel) o);
+    public Object apply(Object value) throws Exception {
+        return apply((BaseResponseModel) value);
     }
 }

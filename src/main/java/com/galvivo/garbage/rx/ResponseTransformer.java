@@ -30,21 +30,21 @@ public class ResponseTransformer<T extends BaseResponseModel> implements Observa
     }
 
     @Override
-    public ObservableSource<T> apply(Observable<T> tmBackground) {
-        tmBackground = tmBackground.flatMap(new ResponseMapper(this));
-        tmBackground = tmBackground.subscribeOn(Schedulers.io());
-        tmBackground = tmBackground.observeOn(AndroidSchedulers.mainThread());
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        upstream = upstream.flatMap(new ResponseMapper(this));
+        upstream = upstream.subscribeOn(Schedulers.io());
+        upstream = upstream.observeOn(AndroidSchedulers.mainThread());
         // The lifecycle binding is added only if the page is still reachable and returns a
         // binding; otherwise the stream goes out unbound.
         if (viewRef != null) {
             PageView view = viewRef.get();
             if (view != null) {
-                com.trello.rxlifecycle3.LifecycleTransformer l = view.bindUntilDestroy();
-                if (l != null) {
-                    tmBackground = tmBackground.compose(l);
+                com.trello.rxlifecycle3.LifecycleTransformer transformer = view.bindUntilDestroy();
+                if (transformer != null) {
+                    upstream = upstream.compose(transformer);
                 }
             }
         }
-        return tmBackground;
+        return upstream;
     }
 }

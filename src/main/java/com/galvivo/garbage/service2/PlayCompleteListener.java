@@ -13,7 +13,7 @@ class PlayCompleteListener implements SoundPool.OnLoadCompleteListener {
     }
 
     @Override
-    public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // A loop value of -1 repeats forever; the stream id is kept on the service so onDestroy
         // can stop it.
         service.streamId = soundPool.play(soundId, 5, 5, 10, -1, 1.0f);

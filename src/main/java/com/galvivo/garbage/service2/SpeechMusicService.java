@@ -34,14 +34,14 @@ public class SpeechMusicService extends BaseService {
 
 
     int streamId;
-    int sourceid;
+    int soundId;
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Playback waits for the load to finish; only the first start command loads, so later
         // ones leave the one looping stream as it is.
-        if (sourceid == 0) {
-            sourceid = soundPool.load(this, R.raw.speech_music, 1);
-            soundPool.setOnLoadCompleteListener(new PlayCompleteListener(this,sourceid));
+        if (soundId == 0) {
+            soundId = soundPool.load(this, R.raw.speech_music, 1);
+            soundPool.setOnLoadCompleteListener(new PlayCompleteListener(this,soundId));
         }
         return START_STICKY;
     }

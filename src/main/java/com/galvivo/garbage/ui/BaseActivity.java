@@ -115,7 +115,7 @@ public class BaseActivity<T extends PresenterView> extends AppCompatActivity imp
     }
 
     @Override
-    public void manageSubscription(boolean requestStart, boolean addDisposable, Disposable disposable, Object requestTag) {
+    public void manageSubscription(boolean requestStart, boolean cancelable, Disposable disposable, Object requestTag) {
         if (rxManager == null) {
             rxManager = new DisposableManager(this);
         }

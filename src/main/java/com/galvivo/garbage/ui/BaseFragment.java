@@ -116,7 +116,7 @@ public abstract class BaseFragment<T extends PresenterView> extends SimpleImmers
 
 
     @Override
-    public void manageSubscription(boolean requestStart, boolean addDisposable, Disposable disposable, Object requestTag) {
+    public void manageSubscription(boolean requestStart, boolean cancelable, Disposable disposable, Object requestTag) {
         if (requestStart) {
             rxManager.addDisposable(disposable, requestTag);
         } else {

@@ -36,10 +36,10 @@ class DownloadWriter implements Consumer<ResponseBody> {
         BufferedOutputStream out = null;
         try {
             out = new BufferedOutputStream(new FileOutputStream(owner.file));
-            byte[] bs = new byte[4096];
+            byte[] buffer = new byte[4096];
             int len;
-            while ((len = inputStream.read(bs, 0, 4096)) != -1) {
-                out.write(bs, 0, len);
+            while ((len = inputStream.read(buffer, 0, 4096)) != -1) {
+                out.write(buffer, 0, len);
                 progressCount += len;
                 // 回调通知进度监听器更新进度 (only with a known length: a chunked answer has none)
                 if (total > 0) {

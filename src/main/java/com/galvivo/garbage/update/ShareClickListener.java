@@ -13,19 +13,19 @@ class ShareClickListener implements View.OnClickListener {
     final String shareType;
     final String text;
     final Bitmap image;
-    final String url;
     final String title;
     final String description;
+    final String link;
     final AlertDialog dialog;
 
-    ShareClickListener(WXShareHelper shareHelper, String shareType, String text, Bitmap image, String url, String title, String description, AlertDialog dialog) {
+    ShareClickListener(WXShareHelper shareHelper, String shareType, String text, Bitmap image, String title, String description, String link, AlertDialog dialog) {
         this.shareHelper = shareHelper;
         this.shareType = shareType;
         this.text = text;
         this.image = image;
-        this.url = url;
         this.title = title;
         this.description = description;
+        this.link = link;
         this.dialog = dialog;
     }
 
@@ -48,7 +48,7 @@ class ShareClickListener implements View.OnClickListener {
                 shareHelper.shareImage(image, scene);
                 break;
             case "SHARE_TYPE_WEB":
-                shareHelper.shareWebpage(url, title, description, scene);
+                shareHelper.shareWebpage(title, description, link, scene);
                 break;
         }
         dialog.dismiss();

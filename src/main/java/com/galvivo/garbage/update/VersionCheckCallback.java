@@ -10,11 +10,11 @@ import com.galvivo.garbage.utils.ToastUtil;
 
 final class VersionCheckCallback extends BaseObserver<AppVersionRespModel> {
     final boolean showToast;
-    final Context context2;
+    final Context context;
 
     VersionCheckCallback(BaseUi ui, Context context, boolean showToast) {
         super(ui);
-        this.context2 = context;
+        this.context = context;
         this.showToast = showToast;
     }
 
@@ -22,7 +22,7 @@ final class VersionCheckCallback extends BaseObserver<AppVersionRespModel> {
     public void onSuccess(AppVersionRespModel baseRsp) {
         String release = baseRsp.version_name;
         String leastVersion = baseRsp.min_version_name;
-        PreferenceUtil.setLatestVersion(context2, release);
+        PreferenceUtil.setLatestVersion(context, release);
         boolean useForceUpdate = false;
         String shortVersion = "0.1.1";
         if (shortVersion.compareTo(leastVersion) < 0) {
@@ -30,14 +30,14 @@ final class VersionCheckCallback extends BaseObserver<AppVersionRespModel> {
         }
         if (UpdateHelper.isUpdateAvailable(release)) {
             // show dialog
-            UpdateHelper.showUpdateDialog(context2,
+            UpdateHelper.showUpdateDialog(context,
                     release,
                     baseRsp.release_note,
                     useForceUpdate,
                     baseRsp.url);
         } else {
             if (showToast) {
-                ToastUtil.showToast(context2, "已是最新版本");
+                ToastUtil.showToast(context, "已是最新版本");
             }
         }
     }

@@ -18,8 +18,8 @@ public class BitmapUtil {
         byte[] bitmapByte = baos.toByteArray();
         try {
             baos.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return bitmapByte;
     }

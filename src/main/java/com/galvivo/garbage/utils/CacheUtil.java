@@ -16,9 +16,9 @@ public class CacheUtil {
     private static long computeDirSize(File f) throws Exception {
         long size = 0;
         try {
-            File[] flist = f.listFiles();
-            for (File flist1 : flist) {
-                size += flist1.isDirectory() ? computeDirSize(flist1) : flist1.length();
+            File[] files = f.listFiles();
+            for (File file : files) {
+                size += file.isDirectory() ? computeDirSize(file) : file.length();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -76,8 +76,8 @@ public class CommonExceptLayout extends FrameLayout {
     }
 
 
-    private void setChildView(View childeView) {
-        this.childView = childeView;
+    private void setChildView(View childView) {
+        this.childView = childView;
     }
 
     /**

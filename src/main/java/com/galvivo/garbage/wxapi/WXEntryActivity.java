@@ -18,7 +18,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * The SDK dispatches the intent to onReq or onResp. If the intent cannot be handled, the
      * activity closes at once.
      */
-    private void handleIntent2(Intent intent) {
+    private void handleIntent(Intent intent) {
         boolean result = WXShareHelper.getInstance().getApi().handleIntent(intent, this);
         if (!result) {
             finish();
@@ -28,7 +28,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handleIntent2(getIntent());
+        handleIntent(getIntent());
 
     }
 
@@ -38,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // After this, getIntent() returns the newest intent and not the one that launched the
         // activity.
         setIntent(intent);
-        handleIntent2(intent);
+        handleIntent(intent);
     }
 
     @Override

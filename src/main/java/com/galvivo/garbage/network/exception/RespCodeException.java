@@ -13,11 +13,11 @@ public class RespCodeException extends ApiException {
      * Returns the wrapped exception rather than throwing it. A null info or null response throws a
      * plain ApiException instead.
      */
-    public final RespCodeException throwException(ErrorInfo resultException) throws ApiException {
-        if (resultException == null || resultException.response == null) {
+    public final RespCodeException throwException(ErrorInfo errorInfo) throws ApiException {
+        if (errorInfo == null || errorInfo.response == null) {
             throw new ApiException("ExceptionObj == null || exceptionObj.response == null");
         }
 
-        return new RespCodeException(resultException);
+        return new RespCodeException(errorInfo);
     }
 }

@@ -15,9 +15,9 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     @SuppressLint("CheckResult")
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // 点击了确定按钮
-        if (i == DialogInterface.BUTTON_POSITIVE) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             fragment.clearCacheAsync();
         }
     }

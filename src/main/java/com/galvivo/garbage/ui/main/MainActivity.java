@@ -27,7 +27,7 @@ public class MainActivity extends BaseMainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!AppFlags.ready) {
+        if (!AppFlags.newsTabShown) {
             startActivity(new Intent(this, MainNoNewsActivity.class));
             finish();
             return;

@@ -31,8 +31,8 @@ public class MainNoNewsActivity extends BaseMainActivity {
         navigation.setOnNavigationItemSelectedListener(new NoNewsNavigationListener(this));
 
 
-        // Any retryCount other than 1 opens the weather tab. Exactly 1 opens the mine tab.
-        if (AppFlags.retryCount != 1) {
+        // Any selectedTab other than 1 opens the weather tab. Exactly 1 opens the mine tab.
+        if (AppFlags.selectedTab != 1) {
             navigation.setSelectedItemId(R.id.navigation_weather);
         } else {
             navigation.setSelectedItemId(R.id.navigation_mine);

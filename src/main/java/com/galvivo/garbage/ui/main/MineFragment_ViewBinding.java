@@ -48,15 +48,15 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.item_update, "field 'itemCheckUpdate' and method 'click'");
     target.itemCheckUpdate = Utils.castView(view, R.id.item_update, "field 'itemCheckUpdate'", SettingItemView.class);
     checkUpdateView = view;
-    view.setOnClickListener(new MineButtonClickListener(this, target));
+    view.setOnClickListener(new CheckUpdateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_cache, "field 'itemClearCache' and method 'click'");
     target.itemClearCache = Utils.castView(view, R.id.item_cache, "field 'itemClearCache'", SettingItemView.class);
     clearCacheView = view;
-    view.setOnClickListener(new MineItemClickListener(this, target));
+    view.setOnClickListener(new ClearCacheClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_about, "field 'itemAbout' and method 'click'");
     target.itemAbout = Utils.castView(view, R.id.item_about, "field 'itemAbout'", SettingItemView.class);
     aboutView = view;
-    view.setOnClickListener(new MineTabClickListener(this, target));
+    view.setOnClickListener(new AboutClickListener(this, target));
   }
 
   @Override

@@ -17,7 +17,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
   }
 
   @Override
-  public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-    return fragment.goSearch(textView, i, keyEvent);
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+    return fragment.goSearch(textView, actionId, keyEvent);
   }
 }

@@ -79,7 +79,7 @@ public class MainScreenTest {
     public void withoutTheNewsTabTheNoNewsScreenOpensWithSearchAndMine() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("SHARED_PREFERENCES_OTHER", 0).edit().putBoolean("KEY_IS_SHOW_NEWS_TAB", false).commit();
-        AppFlags.ready = PreferenceUtil.isNewsTabShown(app);
+        AppFlags.newsTabShown = PreferenceUtil.isNewsTabShown(app);
 
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(launcher.isFinishing());

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends clicks to MineFragment.click. The debouncing base class drops quick repeat taps, so a
  * burst of taps runs click once.
  */
-class MineItemClickListener extends DebouncingOnClickListener {
+class ClearCacheClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineItemClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+  ClearCacheClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

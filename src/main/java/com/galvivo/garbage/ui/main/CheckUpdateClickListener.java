@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends clicks to MineFragment.click. The debouncing base class drops quick repeat taps, so a
  * burst of taps runs click once.
  */
-class MineTabClickListener extends DebouncingOnClickListener {
+class CheckUpdateClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineTabClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+  CheckUpdateClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
